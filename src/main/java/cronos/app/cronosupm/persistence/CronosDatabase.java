@@ -14,8 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Raising version without a migration wipes all tables because of the destructive fallback below.
  */
-@Database(entities = {User.class, Scaffold.class, Worktask.class, Company.class, Splash_Data.class, Site.class, ScaffoldLog.class, ScaffoldNew.class,
-        ScaffoldNewLog.class, ScaffoldLocation.class, SiteLocations.class, Worker.class, ScaffoldType.class, ScaffoldSignatureImage.class, ScaffoldLogText.class,
+@Database(entities = {users.class, Scaffold.class, WorkTask.class, Company.class, SplashData.class, Site.class, ScaffoldLog.class, ScaffoldNew.class,
+        ScaffoldNewLog.class, ScaffoldLocation.class, SiteLocations.class, WorkerName.class, ScaffoldType.class, ScaffoldSignatureImage.class, ScaffoldLogText.class,
         ScaffoldLogImage.class, ScaffoldNewLogImage.class,ScaffoldNewLogText.class},
         version = 55, exportSchema = false)
 

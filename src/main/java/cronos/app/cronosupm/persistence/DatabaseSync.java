@@ -46,7 +46,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class DatabaseSync {
     private final static String TAG = DatabaseSync.class.getName();
-    private static String BASE_URL = "http://api.example";
+    // The system property cronos.base_url points the app at another server (the stand-in in stubs/).
+    private static String BASE_URL = System.getProperty("cronos.base_url", "http://api.example");
 
     // Keep a reference to retrofit instance if it's needed later
     private static Retrofit retrofit;
