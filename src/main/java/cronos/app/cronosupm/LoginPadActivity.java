@@ -43,6 +43,12 @@ public class LoginPadActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login_pad);
+        for (int id : new int[]{R.id.zero_button, R.id.one_button, R.id.two_button, R.id.three_button, R.id.four_button,
+                R.id.five_button, R.id.six_button, R.id.seven_button, R.id.eight_button, R.id.nine_button,
+                R.id.activity_login_access_code_delete, R.id.activity_login_access_code_login}) {
+            findViewById(id).setOnClickListener(this);
+        }
 
         mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         mPreferencesEditor = mSharedPreferences.edit();
@@ -174,5 +180,21 @@ public class LoginPadActivity extends BaseActivity implements View.OnClickListen
         return false;
     }
     @Override
-    public void onClick(View v) {}
+    public void onClick(View v) {
+        EditText code = findViewById(R.id.activity_login_access_code_value);
+        int length = code.getText().length();
+        if (v.getId() == R.id.activity_login_access_code_delete) {
+            if (length > 0) {
+                code.getText().delete(length - 1, length);
+            }
+        } else if (v.getId() == R.id.activity_login_access_code_login) {
+            if (isEditTextEmpty(code)) {
+                Toast.makeText(this, getString(R.string.activity_login_no_pin), Toast.LENGTH_SHORT).show();
+            } else {
+                attemptLogin(code.getText().toString());
+            }
+        } else if (length < USER_PIN_MAX_CHAR) {
+            code.append(((TextView) v).getText());
+        }
+    }
 }

@@ -1,0 +1,112 @@
+package cronos.app.cronosupm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import cronos.app.cronosupm.persistence.CronosDatabase;
+import cronos.app.cronosupm.persistence.DatabaseSync;
+import cronos.app.cronosupm.stubs.CronosServerStub;
+import cronos.app.cronosupm.stubs.ShadowNfcDevice;
+
+/**
+ * Runs the app as Android does, against the server stand-in (fresh seed for every test) and the
+ * NFC device stand-in, with NFC present and on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static CronosServerStub server;
+    protected Application app;
+    protected CronosDatabase db;
+
+    @Before
+    public void startApp() throws Exception {
+        int port = 0;
+        if (server != null) {
+            port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+            server.stop();
+        }
+        server = CronosServerStub.start(port);
+        System.setProperty("cronos.base_url", server.baseUrl());
+        // DatabaseSync keeps its sync threads in static fields: a new test starts new ones.
+        for (String name : new String[] {"retrofit", "api", "saveInspectionTask", "dbSaveScaffoldTask", "dbDeleteScaffoldTask"}) {
+            staticField(DatabaseSync.class, name).set(null, null);
+        }
+        staticField(DatabaseSync.class, "dbSiteSyncIsRunning").set(null, false);
+        ShadowNfcDevice.reset();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+        CronosDatabase.destroyInstance();
+        db = CronosDatabase.getAppDatabase(app);
+    }
+
+    private static Field staticField(Class<?> type, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    /** Lets the app's threads and main looper run for the given time. */
+    protected static void run(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** A finger tap on the row at the given position of a list. */
+    protected static void tapRow(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + 2, y = row.getTop() + 2;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user's card on the login screen and the PIN typed on the pad; returns the pad. */
+    protected LoginPadActivity cardAndPin(byte[] card, String pin) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestUtil.waitFor("users synced", 10, () -> TestUtil.offMain(() -> db.userDao().getUser(1)) != null);
+        shadowOf(NfcAdapter.getDefaultAdapter(login)).dispatchTagDiscovered(NfcTags.tag(card));
+        LoginPadActivity pad = Robolectric.buildActivity(LoginPadActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        for (char c : pin.toCharArray()) {
+            pad.findViewById(DIGITS[c - '0']).performClick();
+        }
+        pad.findViewById(R.id.activity_login_access_code_login).performClick();
+        TestUtil.waitFor("login answered", 10, pad::isFinishing);
+        return pad;
+    }
+
+    private static final int[] DIGITS = {R.id.zero_button, R.id.one_button, R.id.two_button, R.id.three_button,
+            R.id.four_button, R.id.five_button, R.id.six_button, R.id.seven_button, R.id.eight_button, R.id.nine_button};
+
+    /** AppActivity as a good login opens it, once the sites screen has its data. */
+    protected AppActivity loggedIn(byte[] card, String pin) throws Exception {
+        Intent next = shadowOf(cardAndPin(card, pin)).getNextStartedActivity();
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class, next).setup().get();
+        run(1500);
+        return activity;
+    }
+}
