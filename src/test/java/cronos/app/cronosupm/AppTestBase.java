@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -37,6 +38,7 @@ public abstract class AppTestBase {
     protected static CronosServerStub server;
     protected Application app;
     protected CronosDatabase db;
+    protected ActivityController<AppActivity> appController;
 
     @Before
     public void startApp() throws Exception {
@@ -85,28 +87,52 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The user's card on the login screen and the PIN typed on the pad; returns the pad. */
-    protected LoginPadActivity cardAndPin(byte[] card, String pin) throws Exception {
+    /** The user's card touched on the login screen (reader mode); returns what that screen starts. */
+    protected Intent touchCard(byte[] card) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestUtil.waitFor("users synced", 10, () -> TestUtil.offMain(() -> db.userDao().getUser(1)) != null);
         shadowOf(NfcAdapter.getDefaultAdapter(login)).dispatchTagDiscovered(NfcTags.tag(card));
-        LoginPadActivity pad = Robolectric.buildActivity(LoginPadActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** The PIN typed on the pad and login pressed; returns the pad once it has answered. */
+    protected LoginPadActivity cardAndPin(byte[] card, String pin) throws Exception {
+        LoginPadActivity pad = Robolectric.buildActivity(LoginPadActivity.class, touchCard(card)).setup().get();
+        run(300);
         for (char c : pin.toCharArray()) {
             pad.findViewById(DIGITS[c - '0']).performClick();
         }
         pad.findViewById(R.id.activity_login_access_code_login).performClick();
-        TestUtil.waitFor("login answered", 10, pad::isFinishing);
+        TestUtil.waitFor("login answered", 10, () -> shadowOf(pad).peekNextStartedActivity() != null);
         return pad;
     }
 
-    private static final int[] DIGITS = {R.id.zero_button, R.id.one_button, R.id.two_button, R.id.three_button,
+    protected static final byte[] MATTI = {0x12, 0x34, 0x56, 0x78};
+    protected static final byte[] LIISA = {(byte) 0xAA, (byte) 0xBB, (byte) 0xCC, (byte) 0xDD};
+
+    protected static final int[] DIGITS = {R.id.zero_button, R.id.one_button, R.id.two_button, R.id.three_button,
             R.id.four_button, R.id.five_button, R.id.six_button, R.id.seven_button, R.id.eight_button, R.id.nine_button};
 
-    /** AppActivity as a good login opens it, once the sites screen has its data. */
+    /**
+     * AppActivity as a good login opens it, on a phone where the app has synced before: the sites
+     * screen picks its locations from Room once, when its site is selected, so the first start
+     * fills Room and the test works on the second.
+     */
     protected AppActivity loggedIn(byte[] card, String pin) throws Exception {
         Intent next = shadowOf(cardAndPin(card, pin)).getNextStartedActivity();
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class, next).setup().get();
-        run(1500);
-        return activity;
+        ActivityController<AppActivity> first = Robolectric.buildActivity(AppActivity.class, next).setup();
+        TestUtil.waitFor("first sync", 15, () -> TestUtil.offMain(() -> db.scaffoldLocationDao().getAll().size() > 0
+                && db.siteLocationsDao().getAll().size() > 0 && db.companyDao().getAll().size() > 0
+                && db.scaffoldTypeDao().getAll().size() > 0 && db.scaffoldDao().getScaffold(1) != null));
+        first.pause().stop().destroy();
+        appController = Robolectric.buildActivity(AppActivity.class, next).setup();
+        run(1000);
+        return appController.get();
+    }
+
+    /** A tag touched while the logged-in AppActivity is in front (NFC foreground dispatch). */
+    protected void touchTag(byte[] id) {
+        appController.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
+                .putExtra(NfcAdapter.EXTRA_ID, id).putExtra(NfcAdapter.EXTRA_TAG, NfcTags.tag(id)));
     }
 }
