@@ -24,6 +24,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import cronos.app.cronosupm.AppActivity;
 import cronos.app.cronosupm.R;
+import cronos.app.cronosupm.fragments.teline.Uusiteline_OFFLINE_body;
+import cronos.app.cronosupm.fragments.teline.Uusityo_body;
 import cronos.app.cronosupm.persistence.entity.Site;
 
 import java.util.List;
@@ -90,6 +92,7 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
         tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_kaikki)));
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_eraantyvat)));
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_tyot)));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         if (mTyomaatPager == null) {
@@ -260,8 +263,7 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Only tabs 0 and 1 are added, so position 2 never occurs and the primary bar stays
-        // visible.
+        // The work-task tab (2) shows the secondary bar with its new-task item.
         if (tab.getPosition() == 2){
             mBNav.setVisibility(View.GONE);
             mBNav_secondar.setVisibility(View.VISIBLE);
@@ -292,7 +294,15 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-
+        Fragment frag = null;
+        if (item.getItemId() == R.id.bm_action_new) {
+            frag = Uusiteline_OFFLINE_body.newInstance(selectedSiteID, 0);
+        } else if (item.getItemId() == R.id.bm_action_new_work) {
+            frag = Uusityo_body.newInstance(0);
+        }
+        if (frag != null) {
+            activity.setBodyFragment(frag, frag.getClass().getSimpleName());
+        }
         return true;
     }
 

@@ -1,0 +1,42 @@
+package cronos.app.cronosupm.fragments;
+
+import static cronos.app.cronosupm.TestUtil.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import cronos.app.cronosupm.AppActivity;
+import cronos.app.cronosupm.AppTestBase;
+import cronos.app.cronosupm.R;
+
+/** Offline scaffold: opened from the sites screen's main bar, saved without a tag, sent by DatabaseSync. */
+public class OfflineScaffoldTest extends AppTestBase {
+
+    @Test
+    public void offlineScaffoldFromTheSitesScreenReachesTheServer() throws Exception {
+        AppActivity activity = loggedIn(new byte[] {0x12, 0x34, 0x56, 0x78}, "1234");
+        activity.findViewById(R.id.tyomaat_bottom_navigation).findViewById(R.id.bm_action_new).performClick();
+        run(500);
+        waitFor("form filled", 10, () -> ((Spinner) activity.findViewById(R.id.id_spinner_teline_sijainti)).getCount() > 0
+                && ((Spinner) activity.findViewById(R.id.id_spin_teline_tilaaja)).getCount() > 0);
+        ((EditText) activity.findViewById(R.id.id_edit_laitepaikka)).setText("Pohjoispääty");
+        activity.findViewById(R.id.uusiteline_bottom_navigation).findViewById(R.id.bm_action_save).performClick();
+
+        JsonObject[] sent = new JsonObject[1];
+        waitFor("scaffold on the server", 15, () -> {
+            for (JsonElement e : server.scaffolds()) {
+                if ("Pohjoispääty".equals(e.getAsJsonObject().get("DeviceLocation").getAsString())) sent[0] = e.getAsJsonObject();
+            }
+            return sent[0] != null;
+        });
+        assertEquals("no-id", sent[0].get("ScaffoldRFID").getAsString());
+        assertEquals(1, sent[0].get("SiteId").getAsInt());
+        assertEquals("A-rappu", sent[0].get("ScaffoldLocation").getAsString());
+    }
+}
