@@ -422,6 +422,12 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
                     ((Teline_tarkastus) currentFragment).saveInspection(tag, nfcComm, data);
                 } else if (currentFragment instanceof Uusiteline_body) {
                     ((Uusiteline_body) currentFragment).SaveScaffold(tag, nfcComm, data);
+                } else if (currentFragment instanceof Uusityo_body) {
+                    if (getSaveWorkers()) {
+                        ((Uusityo_body) currentFragment).SaveScaffEmployeeNames(tag);
+                    } else if (getSaveWorkTask()) {
+                        ((Uusityo_body) currentFragment).SaveUusiTyoData(tag, nfcComm, data);
+                    }
                 }
             } else {
                 Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.prompt_tagfailed), Toast.LENGTH_SHORT);

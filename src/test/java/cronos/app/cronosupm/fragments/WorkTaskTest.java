@@ -1,0 +1,183 @@
+package cronos.app.cronosupm.fragments;
+
+import static cronos.app.cronosupm.TestUtil.offMain;
+import static cronos.app.cronosupm.TestUtil.valueOf;
+import static cronos.app.cronosupm.TestUtil.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.nfc.NfcAdapter;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cronos.app.cronosupm.AppActivity;
+import cronos.app.cronosupm.AppTestBase;
+import cronos.app.cronosupm.NfcTags;
+import cronos.app.cronosupm.R;
+import cronos.app.cronosupm.persistence.entity.WorkTask;
+import cronos.app.cronosupm.stubs.ShadowNfcDevice;
+
+/** Work tasks: the sites screen's task tab, a new task with its workers, done and cancel. */
+public class WorkTaskTest extends AppTestBase {
+
+    static final byte[] MATTI = {0x12, 0x34, 0x56, 0x78};
+    static final byte[] SCAFFOLD_1 = {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, (byte) 0xE5, (byte) 0xF6};
+    static final byte[] JUSSI = {0x0a, 0x1b, 0x2c, 0x3d};           // worker "0a1b2c3d" on the server
+    static final byte[] STRANGER = {0x01, 0x02, 0x03, 0x04};        // a card the server does not know
+
+    @Test
+    public void newTaskWithWorkerCardIsStoredAndListedOnTheTasksTab() throws Exception {
+        AppActivity activity = loggedIn(MATTI, "1234");
+        assertEquals(3, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
+        openNewTask(activity, "C-rappu");
+        addWorker(activity, JUSSI);
+        waitFor("worker added", 10, () -> activity.getString(R.string.lisatty_tekija).equals(ShadowToast.getTextOfLatestToast()));
+        saveAndTouch(activity, SCAFFOLD_1);
+
+        List<WorkTask> tasks = waitForTask();
+        assertEquals("C-rappu", tasks.get(0).getWorkTaskLocation());
+        assertEquals("Jussi Laine", tasks.get(0).getWorkTaskEmployeeNames());
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        run(300);
+        RecyclerView list = activity.findViewById(R.id.my_recycler_tyomaat_tyot);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("C-rappu", ((TextView) list.getChildAt(0).findViewById(R.id.tasklocation)).getText().toString());
+    }
+
+    @Test
+    public void unknownWorkerCardIsTypedInAndSentToTheServer() throws Exception {
+        AppActivity activity = loggedIn(MATTI, "1234");
+        openNewTask(activity, "Katto");
+        addWorker(activity, STRANGER);
+        View popup = waitForPopup();
+        assertEquals("01020304", ((TextView) popup.findViewById(R.id.id_edit_tyontekija_id)).getText().toString());
+        ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_nimi)).setText("Ville Uusi");
+        ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_sposti)).setText("ville@example.com");
+        ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_puhelin)).setText("+358401110099");
+        ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_firma)).setText("Telinepalvelu Virtanen");
+        popup.findViewById(R.id.lisaa_tyontekija_tallenna).performClick();
+        saveAndTouch(activity, SCAFFOLD_1);
+
+        assertEquals("Ville Uusi", waitForTask().get(0).getWorkTaskEmployeeNames());
+        waitFor("worker on the server", 10, () -> server.workers().size() == 2);
+        assertEquals("Ville Uusi", server.workers().get(1).getAsJsonObject().get("userName").getAsString());
+    }
+
+    @Test
+    public void refusedTagWriteStoresNoTask() throws Exception {
+        AppActivity activity = loggedIn(MATTI, "1234");
+        openNewTask(activity, "C-rappu");
+        addWorker(activity, JUSSI);
+        waitFor("worker added", 10, () -> activity.getString(R.string.lisatty_tekija).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowNfcDevice.refuseWrites(SCAFFOLD_1);
+        saveAndTouch(activity, SCAFFOLD_1);
+
+        waitFor("write failed", 10, () -> activity.getString(R.string.siirto_nok).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, tasks().size());
+    }
+
+    @Test
+    public void doneSendsTheTaskToTheServerAndRemovesIt() throws Exception {
+        AppActivity activity = openTask();
+        activity.findViewById(R.id.tyomaa_bottom_navigation).findViewById(R.id.bm_action_done).performClick();
+        confirm();
+
+        waitFor("task sent", 10, () -> server.workTasks().size() == 1);
+        JsonObject sent = server.workTasks().get(0).getAsJsonObject();
+        assertEquals("B-rappu", sent.get("WorkTaskLocation").getAsString());
+        assertEquals(1, sent.get("WorkTaskUserId").getAsInt());
+        waitFor("task removed", 10, () -> tasks().isEmpty());
+    }
+
+    @Test
+    public void cancelRemovesTheTaskWithoutSendingIt() throws Exception {
+        AppActivity activity = openTask();
+        activity.findViewById(R.id.tyomaa_bottom_navigation).findViewById(R.id.bm_action_cancel_work).performClick();
+        confirm();
+
+        waitFor("task removed", 10, () -> tasks().isEmpty());
+        assertEquals(0, server.workTasks().size());
+    }
+
+    /** A task in Room, opened by tapping its row on the tasks tab. */
+    private AppActivity openTask() throws Exception {
+        WorkTask task = new WorkTask();
+        task.setWorkTaskLocation("B-rappu");
+        task.setWorkTaskEmployeeNames("Jussi Laine");
+        offMain(() -> { db.worktaskDao().insert(task); return null; });
+        AppActivity activity = loggedIn(MATTI, "1234");
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        run(500);
+        tapRow(activity.findViewById(R.id.my_recycler_tyomaat_tyot), 0);
+        run(500);
+        waitFor("task shown", 10, () -> "B-rappu".equals(((TextView) activity.findViewById(R.id.id_edit_tyo_sijainti)).getText().toString()));
+        return activity;
+    }
+
+    private static void confirm() throws Exception {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(300);
+    }
+
+    private static void openNewTask(AppActivity activity, String location) throws Exception {
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        run(300);
+        activity.findViewById(R.id.tyomaat_bottom_navigation_secondary).findViewById(R.id.bm_action_new_work).performClick();
+        run(500);
+        ((EditText) activity.findViewById(R.id.id_edit_tyo_sijainti)).setText(location);
+    }
+
+    private static void addWorker(AppActivity activity, byte[] card) throws Exception {
+        activity.findViewById(R.id.button_add_tekija).performClick();
+        touch(activity, card);
+    }
+
+    private static void saveAndTouch(AppActivity activity, byte[] tag) throws Exception {
+        run(300);
+        activity.findViewById(R.id.uusityo_bottom_navigation).findViewById(R.id.bm_action_save).performClick();
+        touch(activity, tag);
+    }
+
+    private static void touch(AppActivity activity, byte[] id) throws Exception {
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
+                .putExtra(NfcAdapter.EXTRA_ID, id).putExtra(NfcAdapter.EXTRA_TAG, NfcTags.tag(id)));
+        run(300);
+    }
+
+    private List<WorkTask> tasks() throws Exception {
+        return valueOf(db.worktaskDao().getAll());
+    }
+
+    private List<WorkTask> waitForTask() throws Exception {
+        waitFor("task in Room", 10, () -> tasks().size() == 1);
+        return tasks();
+    }
+
+    private static View waitForPopup() throws Exception {
+        View[] box = new View[1];
+        waitFor("worker popup", 10, () -> {
+            WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+            for (String name : wm.getViewRootNames()) {
+                View root = wm.getRootView(name);
+                if (root.findViewById(R.id.id_edit_tyontekijan_nimi) != null) box[0] = root;
+            }
+            return box[0] != null;
+        });
+        return box[0];
+    }
+}
