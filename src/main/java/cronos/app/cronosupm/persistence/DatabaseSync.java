@@ -1337,7 +1337,9 @@ public class DatabaseSync {
                         if(worktodelete != null){
                             mDb.worktaskDao().delete(worktodelete);
                         }
+                        sleep=true;
                     }
+                    Thread.sleep(1000);
                 } catch (Exception ie){
                 }
             }
