@@ -688,8 +688,9 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                 if (comm != null && nfcData != null && scaff != null) {
 
                     // The log row is inserted before the NFC exchange so that its generated id can
-                    // be used. If the write fails, the row is deleted again.
+                    // be used. The log keeps that id, so if the write fails, the row is deleted again.
                     long scaffLogId = mDB.scaffoldNewLogDao().insertScaffoldLog(scaffLog);
+                    scaffLog.setLogId((int) scaffLogId);
 
                     // At most five read and write attempts. A failed read waits 500 ms, and every
                     // attempt ends with a 400 ms pause.
