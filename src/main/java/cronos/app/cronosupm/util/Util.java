@@ -39,14 +39,20 @@ public class Util {
     }
 
     private static Bitmap scale(Bitmap bitmap, float ratio, boolean filter) {
-        int width = Math.max(1, Math.round(ratio * bitmap.getWidth()));
-        int height = Math.max(1, Math.round(ratio * bitmap.getHeight()));
-        return Bitmap.createScaledBitmap(bitmap, width, height, filter);
+        Matrix matrix = new Matrix();
+        matrix.setScale(ratio, ratio);
+        return transformed(bitmap, matrix, filter);
     }
 
     public static Bitmap RotateBitmap(Bitmap source, float angle) {
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
-        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+        return transformed(source, matrix, true);
+    }
+
+    // Always a new bitmap, also when nothing changes: the callers recycle the one they pass in.
+    private static Bitmap transformed(Bitmap source, Matrix matrix, boolean filter) {
+        Bitmap result = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, filter);
+        return result != source ? result : source.copy(source.getConfig(), true);
     }
 }
