@@ -236,13 +236,13 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
     }
 
     /**
-     * Arms the next tag read for storage mode. removeScaffoldFromDB keeps whatever value it
-     * already had, so a move made after a reset shows the reset message.
+     * Arms the next tag read for storage mode.
      */
     public void MoveScaffoldToStorage() {
         Log.e(TAG,"Telineen siirto varastotilaan");
         //siirrä laite koodia odottamaan
         DELETESCAFFOLD = true;
+        removeScaffoldFromDB = true;
         activity.setMOVETOSTORAGE(true);
         activity.hideKeyboard();
         //change the view to NFC Action view

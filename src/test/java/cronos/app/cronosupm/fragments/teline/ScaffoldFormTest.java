@@ -1,0 +1,173 @@
+package cronos.app.cronosupm.fragments.teline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import cronos.app.cronosupm.AppActivity;
+import cronos.app.cronosupm.AppTestBase;
+import cronos.app.cronosupm.NfcTags;
+import cronos.app.cronosupm.R;
+import cronos.app.cronosupm.TestUtil;
+import cronos.app.cronosupm.stubs.ShadowNfcDevice;
+import cronos.app.cronosupm.util.NfcComm;
+import cronos.app.cronosupm.util.NfcData;
+
+/** New, modified, deleted and stored scaffolds (Uusiteline_body, Telineet_body), foreman Matti on site 1. */
+public class ScaffoldFormTest extends AppTestBase {
+
+    private static final byte[] SCAFFOLD_1 = {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, (byte) 0xE5, (byte) 0xF6};
+    private static final byte[] SCAFFOLD_2 = {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, (byte) 0xE5, (byte) 0xF7};
+    private static final byte[] NEW_TAG = {0x04, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66};
+
+    @Test
+    public void scaffoldMovedToStorageSaysSoAndItsDeviceIsInStorageMode() throws Exception {
+        AppActivity a = scaffoldsOfARappu();
+        tap(a, R.id.telineet_bottom_navigation, R.id.bm_action_move_to_storage);
+        touchTag(SCAFFOLD_1);
+
+        waitForToast(a.getString(R.string.siirto_varastook));
+        assertEquals(NfcData.CMD_STORAGE, device(a, SCAFFOLD_1).cmd);
+    }
+
+    /** Logged in as the foreman, on the scaffolds of site 1's first location (A-rappu). */
+    private AppActivity scaffoldsOfARappu() throws Exception {
+        AppActivity a = loggedIn(MATTI, "1234");
+        RecyclerView locations = a.findViewById(R.id.my_recycler_tyomaat_all);
+        TestUtil.waitFor("locations", 10, () -> locations.getLayoutManager().findViewByPosition(0) != null);
+        tapRow(locations, 0);
+        TestUtil.waitFor("scaffolds screen", 10, () -> body(a) instanceof Telineet_body);
+        run(1000);
+        return a;
+    }
+
+    /** The scaffold opened by touching its device on the scaffolds screen, then "modify". */
+    private AppActivity editFormOf(byte[] device) throws Exception {
+        AppActivity a = scaffoldsOfARappu();
+        touchTag(device);
+        TestUtil.waitFor("scaffold screen", 10, () -> body(a) instanceof Teline_body);
+        run(1500);
+        tap(a, R.id.tyomaa_bottom_navigation, R.id.bm_action_modify);
+        run(1000);
+        return a;
+    }
+
+    private void confirmDelete(AppActivity a) {
+        a.findViewById(R.id.id_uusiteline_button_poista_teline).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The camera app gets the photo file as EXTRA_OUTPUT, writes a JPEG there and returns. */
+    private void takePhoto(AppActivity a) throws Exception {
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "camera";
+        cameraApp.activityInfo.name = "camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        tap(a, R.id.uusiteline_bottom_navigation, R.id.bm_action_pic);
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(AppActivity.ACTIVITYRESULT_TAKE_PICTURE_NEWSCAFF, camera.requestCode);
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream os = new FileOutputStream(new File(a.getExternalCacheDir(), out.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static NfcData device(AppActivity a, byte[] id) {
+        NfcData data = new NfcData();
+        assertTrue(NfcComm.createInstance(a).readData(NfcTags.tag(id), data));
+        return data;
+    }
+
+    private static void tap(AppActivity a, int bottomNav, int item) {
+        ((BottomNavigationView) a.findViewById(bottomNav)).findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app's threads run and the main looper's clock go on (messages posted with a delay) until the toast shows. */
+    private static void waitForToast(String text) throws Exception {
+        for (int i = 0; i < 150 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(40);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Fragment body(AppActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.cronos_body);
+    }
+
+    private static void type(AppActivity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static RecyclerView list(AppActivity a) {
+        return body(a).getView().findViewById(R.id.my_recycler_tyomaat_all);
+    }
+
+    private static boolean listShows(AppActivity a, String text) {
+        return body(a) instanceof Telineet_body && texts(list(a)).contains(text);
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static void postToServer(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+}
