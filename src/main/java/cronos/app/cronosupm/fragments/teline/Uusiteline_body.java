@@ -182,13 +182,14 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
             return;
         }
         // Permission is asked for only fine location, though either fine or coarse is enough to
-        // continue. The result of getLastKnownLocation is not used, and this fragment is never
-        // registered for updates in the code shown.
+        // continue. The result of getLastKnownLocation is not used; the coordinates come from the
+        // updates this fragment is registered for.
         try {
             if (!(ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
             } else {
                 lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
             }
         } catch (Exception e) {
             android.util.Log.e(TAG, "lm.request e:" + e);
@@ -282,6 +283,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
     public void onDetach() {
         super.onDetach();
         mListener = null;
+        lm.removeUpdates(this);
     }
 
     private void HideMenuButtons() {

@@ -61,6 +61,32 @@ public class ScaffoldFormTest extends AppTestBase {
     private static final byte[] NEW_TAG = {0x04, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66};
 
     @Test
+    public void newScaffoldWithPhotoAndPlaceReachesServerAndList() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppActivity a = scaffoldsOfARappu();
+        tap(a, R.id.telineet_bottom_navigation, R.id.bm_action_new);
+        run(1000);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(61.5);
+        here.setLongitude(23.75);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        takePhoto(a);
+        type(a, R.id.id_edit_teline_kehote, "T1-099");
+        type(a, R.id.id_edit_laitepaikka, "Katolla");
+        tap(a, R.id.uusiteline_bottom_navigation, R.id.bm_action_save);
+        touchTag(NEW_TAG);
+
+        waitForToast(a.getString(R.string.siirto_uusiok));
+        TestUtil.waitFor("new scaffold on the server", 10, () -> server.scaffold(6) != null);
+        JsonObject sent = server.scaffold(6);
+        assertEquals("04112233445566", sent.get("ScaffoldRFID").getAsString());
+        assertEquals("T1-099", sent.get("ScaffoldPromptNumber").getAsString());
+        assertEquals("61.5,23.75", sent.get("ScaffoldCoords").getAsString());
+        assertNotNull(server.scaffoldImage(sent.get("ScaffoldImage").getAsString()));
+        TestUtil.waitFor("new scaffold in the list", 15, () -> listShows(a, "Katolla"));
+    }
+
+    @Test
     public void scaffoldMovedToStorageSaysSoAndItsDeviceIsInStorageMode() throws Exception {
         AppActivity a = scaffoldsOfARappu();
         tap(a, R.id.telineet_bottom_navigation, R.id.bm_action_move_to_storage);
