@@ -919,12 +919,10 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                     // message is shown.
                                     if (comm != null && nfcData != null) {
                                         // Up to five write attempts with a 400 ms pause between
-                                        // failures; the row is inserted again on every attempt, so
-                                        // a retried write can store the same scaffold more than
-                                        // once.
+                                        // failures; the row is inserted once, after a write the
+                                        // device took.
                                         for (int i = 0; i < 5; i++) {
                                             try {
-                                                mDB.scaffoldNewDao().insertScaffold(newscaff);
                                                 nfcData.device_id = 666;
                                                 nfcData.uid_user = CronosDatabase.getUserId();
                                                 // Command 3 is sent with the same inspection
@@ -937,6 +935,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                                     if (Uusiteline_body.this.sUploadImage != null) {
                                                         CronosDatabase.addLogImage(newscaff.getScaffoldRFID(), Uusiteline_body.this.sUploadImage);
                                                     }
+                                                    mDB.scaffoldNewDao().insertScaffold(newscaff);
                                                     success = true;
                                                     break;
                                                 }

@@ -87,6 +87,22 @@ public class ScaffoldFormTest extends AppTestBase {
     }
 
     @Test
+    public void deviceRefusingTheWriteLeavesNothingQueued() throws Exception {
+        ShadowNfcDevice.refuseWrites(NEW_TAG);
+        AppActivity a = scaffoldsOfARappu();
+        tap(a, R.id.telineet_bottom_navigation, R.id.bm_action_new);
+        run(1000);
+        type(a, R.id.id_edit_teline_kehote, "T1-099");
+        tap(a, R.id.uusiteline_bottom_navigation, R.id.bm_action_save);
+        touchTag(NEW_TAG);
+
+        waitForToast(a.getString(R.string.siirto_nok));
+        run(1500);
+        assertNull(TestUtil.offMain(() -> db.scaffoldNewDao().getOne()));
+        assertFalse(server.requests().toString().contains("POST /scaffolds/new"));
+    }
+
+    @Test
     public void scaffoldMovedToStorageSaysSoAndItsDeviceIsInStorageMode() throws Exception {
         AppActivity a = scaffoldsOfARappu();
         tap(a, R.id.telineet_bottom_navigation, R.id.bm_action_move_to_storage);
