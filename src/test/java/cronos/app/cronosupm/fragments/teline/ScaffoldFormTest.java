@@ -87,6 +87,41 @@ public class ScaffoldFormTest extends AppTestBase {
     }
 
     @Test
+    public void modifiedScaffoldChangesOnServer() throws Exception {
+        AppActivity a = editFormOf(SCAFFOLD_1);
+        type(a, R.id.id_edit_teline_muistio, "Kaide lisätty");
+        tap(a, R.id.uusiteline_bottom_navigation, R.id.bm_action_save);
+        touchTag(SCAFFOLD_1);
+
+        TestUtil.waitFor("edit on the server", 10, () -> server.scaffold(1).get("ScaffoldInfo").getAsString().equals("Kaide lisätty"));
+        assertEquals("T1-001", server.scaffold(1).get("ScaffoldPromptNumber").getAsString());
+    }
+
+    @Test
+    public void modifyingRefusesTheTagOfAnotherScaffold() throws Exception {
+        AppActivity a = editFormOf(SCAFFOLD_1);
+        tap(a, R.id.uusiteline_bottom_navigation, R.id.bm_action_save);
+        touchTag(SCAFFOLD_2);
+
+        waitForToast(a.getString(R.string.siirto_invalid_id));
+        run(1500);
+        assertNull(TestUtil.offMain(() -> db.scaffoldNewDao().getOne()));
+        assertFalse(server.requests().toString().contains("POST /scaffolds/edit"));
+    }
+
+    @Test
+    public void saveWithoutPromptNumberAsksForItAndQueuesNothing() throws Exception {
+        AppActivity a = scaffoldsOfARappu();
+        tap(a, R.id.telineet_bottom_navigation, R.id.bm_action_new);
+        run(1000);
+        tap(a, R.id.uusiteline_bottom_navigation, R.id.bm_action_save);
+
+        assertEquals("This field is required", ((EditText) a.findViewById(R.id.id_edit_teline_kehote)).getError().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.nfcaction_uusiteline).getVisibility());
+        assertNull(TestUtil.offMain(() -> db.scaffoldNewDao().getOne()));
+    }
+
+    @Test
     public void deviceRefusingTheWriteLeavesNothingQueued() throws Exception {
         ShadowNfcDevice.refuseWrites(NEW_TAG);
         AppActivity a = scaffoldsOfARappu();
@@ -100,6 +135,40 @@ public class ScaffoldFormTest extends AppTestBase {
         run(1500);
         assertNull(TestUtil.offMain(() -> db.scaffoldNewDao().getOne()));
         assertFalse(server.requests().toString().contains("POST /scaffolds/new"));
+    }
+
+    @Test
+    public void deletedScaffoldLeavesServerAndItsDeviceGoesToStorage() throws Exception {
+        AppActivity a = editFormOf(SCAFFOLD_1);
+        confirmDelete(a);
+        touchTag(SCAFFOLD_1);
+
+        waitForToast(a.getString(R.string.siirto_poistook));
+        TestUtil.waitFor("scaffold removed on the server", 10, () -> server.scaffold(1) == null);
+        assertEquals(NfcData.CMD_STORAGE, device(a, SCAFFOLD_1).cmd);
+    }
+
+    @Test
+    public void scaffoldWithoutDeviceIsDeletedAtOnce() throws Exception {
+        postToServer("scaffolds/new", "{\"ScaffoldRFID\":\"no-id-1\",\"SiteId\":1,\"ScaffoldLocation\":\"A-rappu\","
+                + "\"DeviceLocation\":\"Ilman laitetta\",\"CompanyUserId\":2,\"CompanyId\":1,"
+                + "\"ScaffoldPromptNumber\":\"T1-050\",\"ScaffoldType\":\"Julkisivuteline\"}");
+        AppActivity a = scaffoldsOfARappu();
+        TestUtil.waitFor("offline row", 10, () -> listShows(a, "Ilman laitetta (offline)"));
+        RecyclerView list = list(a);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("Ilman laitetta (offline)")) {
+                tapRow(list, i);
+            }
+        }
+        TestUtil.waitFor("scaffold screen", 10, () -> body(a) instanceof Teline_body);
+        run(1000);
+        tap(a, R.id.tyomaa_bottom_navigation, R.id.bm_action_modify);
+        run(1000);
+        confirmDelete(a);
+
+        waitForToast(a.getString(R.string.siirto_poistook));
+        TestUtil.waitFor("scaffold removed on the server", 10, () -> server.scaffold(6) == null);
     }
 
     @Test
