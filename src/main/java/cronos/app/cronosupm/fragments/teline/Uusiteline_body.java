@@ -182,13 +182,14 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
             return;
         }
         // Permission is asked for only fine location, though either fine or coarse is enough to
-        // continue. The result of getLastKnownLocation is not used, and this fragment is never
-        // registered for updates in the code shown.
+        // continue. The result of getLastKnownLocation is not used; the coordinates come from the
+        // updates this fragment is registered for.
         try {
             if (!(ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
             } else {
                 lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
             }
         } catch (Exception e) {
             android.util.Log.e(TAG, "lm.request e:" + e);
@@ -282,6 +283,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
     public void onDetach() {
         super.onDetach();
         mListener = null;
+        lm.removeUpdates(this);
     }
 
     private void HideMenuButtons() {
@@ -917,12 +919,10 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                     // message is shown.
                                     if (comm != null && nfcData != null) {
                                         // Up to five write attempts with a 400 ms pause between
-                                        // failures; the row is inserted again on every attempt, so
-                                        // a retried write can store the same scaffold more than
-                                        // once.
+                                        // failures; the row is inserted once, after a write the
+                                        // device took.
                                         for (int i = 0; i < 5; i++) {
                                             try {
-                                                mDB.scaffoldNewDao().insertScaffold(newscaff);
                                                 nfcData.device_id = 666;
                                                 nfcData.uid_user = CronosDatabase.getUserId();
                                                 // Command 3 is sent with the same inspection
@@ -935,6 +935,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                                     if (Uusiteline_body.this.sUploadImage != null) {
                                                         CronosDatabase.addLogImage(newscaff.getScaffoldRFID(), Uusiteline_body.this.sUploadImage);
                                                     }
+                                                    mDB.scaffoldNewDao().insertScaffold(newscaff);
                                                     success = true;
                                                     break;
                                                 }
