@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -54,6 +55,8 @@ public abstract class AppTestBase {
             staticField(DatabaseSync.class, name).set(null, null);
         }
         staticField(DatabaseSync.class, "dbSiteSyncIsRunning").set(null, false);
+        // FileProvider keeps the photo folder of the first test; every test has its own.
+        ((java.util.Map<?, ?>) staticField(FileProvider.class, "sCache").get(null)).clear();
         ShadowNfcDevice.reset();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
