@@ -1,18 +1,25 @@
 package cronos.app.cronosupm;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -21,8 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import cronos.app.cronosupm.persistence.CronosDatabase;
 import cronos.app.cronosupm.persistence.DatabaseSync;
@@ -112,6 +126,12 @@ public abstract class AppTestBase {
 
     protected static final byte[] MATTI = {0x12, 0x34, 0x56, 0x78};
     protected static final byte[] LIISA = {(byte) 0xAA, (byte) 0xBB, (byte) 0xCC, (byte) 0xDD};
+    protected static final byte[] PEKKA = {(byte) 0xDE, (byte) 0xAD, (byte) 0xBE, (byte) 0xEF};
+
+    /** Tag id of the NFC device on the seed's scaffold 1 to 5 (RFID 04A1B2C3D4E5F6 to ...FA). */
+    protected static byte[] device(int scaffoldId) {
+        return new byte[] {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, (byte) 0xE5, (byte) (0xF5 + scaffoldId)};
+    }
 
     protected static final int[] DIGITS = {R.id.zero_button, R.id.one_button, R.id.two_button, R.id.three_button,
             R.id.four_button, R.id.five_button, R.id.six_button, R.id.seven_button, R.id.eight_button, R.id.nine_button};
@@ -137,5 +157,49 @@ public abstract class AppTestBase {
     protected void touchTag(byte[] id) {
         appController.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
                 .putExtra(NfcAdapter.EXTRA_ID, id).putExtra(NfcAdapter.EXTRA_TAG, NfcTags.tag(id)));
+    }
+
+    protected static Fragment body(AppActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.cronos_body);
+    }
+
+    /** A view whose id the app builds by name, as the inspection and report cards do. */
+    protected static View view(AppActivity activity, String name) {
+        return activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+    }
+
+    /**
+     * Taps the control that takes a photo; a camera app gets the photo file as EXTRA_OUTPUT,
+     * writes a 40x30 JPEG there and returns to the app with the request code it was given.
+     */
+    protected void takePhoto(AppActivity activity, View control, int requestCode) throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        control.performClick();
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction()));
+        assertEquals(requestCode, started.requestCode);
+        Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(activity.getExternalCacheDir(), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stores a row on the server stand-in as another client of its REST calls would. */
+    protected static void postToServer(String path, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
     }
 }

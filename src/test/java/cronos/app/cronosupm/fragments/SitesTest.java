@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,8 +27,6 @@ import cronos.app.cronosupm.fragments.tyomaa.Tyomaat_body;
 
 /** Jobs 3 to 6: sites and locations, a location's scaffolds, a scaffold's details, a scaffold opened by its tag. */
 public class SitesTest extends AppTestBase {
-
-    private static final byte[] SCAFFOLD_2 = {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, (byte) 0xE5, (byte) 0xF7};
 
     @Test
     public void sitesScreenShowsTheUsersSitesAndTheirLocationCounts() throws Exception {
@@ -81,7 +78,7 @@ public class SitesTest extends AppTestBase {
     @Test
     public void customerSeesTheRequestButtonsOnly() throws Exception {
         AppActivity activity = loggedIn(LIISA, "5678");
-        touchTag(SCAFFOLD_2);
+        touchTag(device(2));
         TestUtil.waitFor("details", 10, () -> body(activity) instanceof Teline_body);
         run(1000);
         assertEquals(View.GONE, activity.findViewById(R.id.bm_action_modify).getVisibility());
@@ -97,7 +94,7 @@ public class SitesTest extends AppTestBase {
         TestUtil.waitFor("unknown tag reported", 10, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Tag not found"));
         assertTrue(body(activity) instanceof Tyomaat_body);
 
-        touchTag(SCAFFOLD_2);
+        touchTag(device(2));
         TestUtil.waitFor("scaffold opened", 10, () -> body(activity) instanceof Teline_body
                 && "T1-002".equals(text(activity, R.id.id_edit_teline_kehote)));
     }
@@ -110,10 +107,6 @@ public class SitesTest extends AppTestBase {
         TestUtil.waitFor("scaffolds screen", 10, () -> body(activity) instanceof Telineet_body);
         run(500);
         return activity;
-    }
-
-    static Fragment body(AppActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.cronos_body);
     }
 
     private static String text(AppActivity activity, int id) {

@@ -5,8 +5,6 @@ import static cronos.app.cronosupm.TestUtil.valueOf;
 import static cronos.app.cronosupm.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.nfc.NfcAdapter;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -27,7 +24,6 @@ import java.util.List;
 
 import cronos.app.cronosupm.AppActivity;
 import cronos.app.cronosupm.AppTestBase;
-import cronos.app.cronosupm.NfcTags;
 import cronos.app.cronosupm.R;
 import cronos.app.cronosupm.persistence.entity.WorkTask;
 import cronos.app.cronosupm.stubs.ShadowNfcDevice;
@@ -36,7 +32,6 @@ import cronos.app.cronosupm.stubs.ShadowNfcDevice;
 public class WorkTaskTest extends AppTestBase {
 
     static final byte[] MATTI = {0x12, 0x34, 0x56, 0x78};
-    static final byte[] SCAFFOLD_1 = {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, (byte) 0xE5, (byte) 0xF6};
     static final byte[] JUSSI = {0x0a, 0x1b, 0x2c, 0x3d};           // worker "0a1b2c3d" on the server
     static final byte[] STRANGER = {0x01, 0x02, 0x03, 0x04};        // a card the server does not know
 
@@ -47,7 +42,7 @@ public class WorkTaskTest extends AppTestBase {
         openNewTask(activity, "C-rappu");
         addWorker(activity, JUSSI);
         waitFor("worker added", 10, () -> activity.getString(R.string.lisatty_tekija).equals(ShadowToast.getTextOfLatestToast()));
-        saveAndTouch(activity, SCAFFOLD_1);
+        saveAndTouch(activity, device(1));
 
         List<WorkTask> tasks = waitForTask();
         assertEquals("C-rappu", tasks.get(0).getWorkTaskLocation());
@@ -71,7 +66,7 @@ public class WorkTaskTest extends AppTestBase {
         ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_puhelin)).setText("+358401110099");
         ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_firma)).setText("Telinepalvelu Virtanen");
         popup.findViewById(R.id.lisaa_tyontekija_tallenna).performClick();
-        saveAndTouch(activity, SCAFFOLD_1);
+        saveAndTouch(activity, device(1));
 
         assertEquals("Ville Uusi", waitForTask().get(0).getWorkTaskEmployeeNames());
         waitFor("worker on the server", 10, () -> server.workers().size() == 2);
@@ -84,8 +79,8 @@ public class WorkTaskTest extends AppTestBase {
         openNewTask(activity, "C-rappu");
         addWorker(activity, JUSSI);
         waitFor("worker added", 10, () -> activity.getString(R.string.lisatty_tekija).equals(ShadowToast.getTextOfLatestToast()));
-        ShadowNfcDevice.refuseWrites(SCAFFOLD_1);
-        saveAndTouch(activity, SCAFFOLD_1);
+        ShadowNfcDevice.refuseWrites(device(1));
+        saveAndTouch(activity, device(1));
 
         waitFor("write failed", 10, () -> activity.getString(R.string.siirto_nok).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, tasks().size());
@@ -142,20 +137,16 @@ public class WorkTaskTest extends AppTestBase {
         ((EditText) activity.findViewById(R.id.id_edit_tyo_sijainti)).setText(location);
     }
 
-    private static void addWorker(AppActivity activity, byte[] card) throws Exception {
+    private void addWorker(AppActivity activity, byte[] card) throws Exception {
         activity.findViewById(R.id.button_add_tekija).performClick();
-        touch(activity, card);
+        touchTag(card);
+        run(300);
     }
 
-    private static void saveAndTouch(AppActivity activity, byte[] tag) throws Exception {
+    private void saveAndTouch(AppActivity activity, byte[] tag) throws Exception {
         run(300);
         activity.findViewById(R.id.uusityo_bottom_navigation).findViewById(R.id.bm_action_save).performClick();
-        touch(activity, tag);
-    }
-
-    private static void touch(AppActivity activity, byte[] id) throws Exception {
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
-                .putExtra(NfcAdapter.EXTRA_ID, id).putExtra(NfcAdapter.EXTRA_TAG, NfcTags.tag(id)));
+        touchTag(tag);
         run(300);
     }
 

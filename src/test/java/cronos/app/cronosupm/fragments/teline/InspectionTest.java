@@ -3,37 +3,22 @@ package cronos.app.cronosupm.fragments.teline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.nfc.NfcAdapter;
-import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import cronos.app.cronosupm.AppActivity;
 import cronos.app.cronosupm.AppTestBase;
-import cronos.app.cronosupm.NfcTags;
 import cronos.app.cronosupm.R;
 import cronos.app.cronosupm.TestUtil;
 import cronos.app.cronosupm.persistence.entity.Params;
@@ -42,21 +27,15 @@ import cronos.app.cronosupm.stubs.ShadowNfcDevice;
 /** Job 10: inspecting a scaffold, from the scaffold's page to the log on the server. */
 public class InspectionTest extends AppTestBase {
 
-    private static final byte[] MATTI = {0x12, 0x34, 0x56, 0x78};
-    private static final byte[] PEKKA = {(byte) 0xDE, (byte) 0xAD, (byte) 0xBE, (byte) 0xEF};
-    private static final byte[] SCAFFOLD_1 = {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, (byte) 0xE5, (byte) 0xF6};
-    private static final byte[] SCAFFOLD_2 = {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, (byte) 0xE5, (byte) 0xF7};
-    private static final byte[] SCAFFOLD_3 = {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, (byte) 0xE5, (byte) 0xF8};
-    private static final byte[] SCAFFOLD_5 = {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, (byte) 0xE5, (byte) 0xFA};
     private static final int SEED_LOGS = 4;
 
     @Test
     public void firstInspectionWithPhotoCommentAndSignaturesReachesServer() throws Exception {
-        AppActivity activity = inspection(PEKKA, "0000", SCAFFOLD_5, 5);
+        AppActivity activity = inspection(PEKKA, "0000", device(5), 5);
         tickAllOk(activity);
         ((EditText) view(activity, "id_edit_card2_puute")).setText("Kaide kiristetty");
-        takePhoto(activity, 3);
-        saveAndTouch(activity, SCAFFOLD_5);
+        takePhoto(activity, view(activity, "card3_checkbox_kuva"), AppActivity.ACTIVITYRESULT_TAKE_PICTURE_INSPECT);
+        saveAndTouch(activity, device(5));
 
         TestUtil.waitFor("signatures sent", 20, () -> server.signatures().size() == 1);
         JsonObject log = server.logs().get(SEED_LOGS).getAsJsonObject();
@@ -87,7 +66,7 @@ public class InspectionTest extends AppTestBase {
         Fragment inspection = Teline_tarkastus.newInstance(1, 1, "Matti Virtanen", "Kaiteet irti, ei saa käyttää");
         activity.setBodyFragment(inspection, inspection.getClass().getSimpleName());
         run(1500);
-        saveAndTouch(activity, SCAFFOLD_1);
+        saveAndTouch(activity, device(1));
 
         TestUtil.waitFor("use ban on server", 20, () -> server.scaffold(1).get("ScaffoldRequest").getAsInt() == Params.KAYTTOKIELTO);
         assertEquals("Kaiteet irti, ei saa käyttää", server.scaffold(1).get("ScaffoldRequestInfo").getAsString());
@@ -97,9 +76,9 @@ public class InspectionTest extends AppTestBase {
 
     @Test
     public void passedInspectionLiftsUseBan() throws Exception {
-        AppActivity activity = inspection(MATTI, "1234", SCAFFOLD_3, 3);
+        AppActivity activity = inspection(MATTI, "1234", device(3), 3);
         tickAllOk(activity);
-        saveAndTouch(activity, SCAFFOLD_3);
+        saveAndTouch(activity, device(3));
 
         TestUtil.waitFor("use ban lifted", 20, () -> server.scaffold(3).get("ScaffoldRequest").getAsInt() == -1);
         TestUtil.waitFor("log sent", 20, () -> server.logs().size() == SEED_LOGS + 1);
@@ -108,9 +87,9 @@ public class InspectionTest extends AppTestBase {
 
     @Test
     public void tagOfAnotherScaffoldIsRefused() throws Exception {
-        AppActivity activity = inspection(MATTI, "1234", SCAFFOLD_1, 1);
+        AppActivity activity = inspection(MATTI, "1234", device(1), 1);
         tickAllOk(activity);
-        saveAndTouch(activity, SCAFFOLD_2);
+        saveAndTouch(activity, device(2));
 
         TestUtil.waitFor("refusal shown", 10, () -> activity.getString(R.string.siirto_invalid_id).equals(ShadowToast.getTextOfLatestToast()));
         assertNothingQueuedOrSent(activity);
@@ -118,10 +97,10 @@ public class InspectionTest extends AppTestBase {
 
     @Test
     public void failedDeviceWriteQueuesNothing() throws Exception {
-        ShadowNfcDevice.refuseWrites(SCAFFOLD_1);
-        AppActivity activity = inspection(MATTI, "1234", SCAFFOLD_1, 1);
+        ShadowNfcDevice.refuseWrites(device(1));
+        AppActivity activity = inspection(MATTI, "1234", device(1), 1);
         tickAllOk(activity);
-        saveAndTouch(activity, SCAFFOLD_1);
+        saveAndTouch(activity, device(1));
 
         TestUtil.waitFor("failure shown", 15, () -> activity.getString(R.string.siirto_nok).equals(ShadowToast.getTextOfLatestToast())
                 || activity.getString(R.string.siirto_invalid_id).equals(ShadowToast.getTextOfLatestToast()));
@@ -138,7 +117,7 @@ public class InspectionTest extends AppTestBase {
     /** Logs in, touches the scaffold's device on the sites screen and taps inspect on its page. */
     private AppActivity inspection(byte[] card, String pin, byte[] tagId, int scaffoldId) throws Exception {
         AppActivity activity = loggedIn(card, pin);
-        touch(activity, tagId);
+        touchTag(tagId);
         TestUtil.waitFor("inspect offered", 10, () -> activity.findViewById(R.id.bm_action_inspect) != null
                 && activity.findViewById(R.id.bm_action_inspect).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.bm_action_inspect).performClick();
@@ -147,44 +126,15 @@ public class InspectionTest extends AppTestBase {
         return activity;
     }
 
-    private static void touch(AppActivity activity, byte[] tagId) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
-                .putExtra(NfcAdapter.EXTRA_ID, tagId).putExtra(NfcAdapter.EXTRA_TAG, NfcTags.tag(tagId)));
-    }
-
-    private static View view(AppActivity activity, String name) {
-        return activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
-    }
-
     private static void tickAllOk(AppActivity activity) {
         for (int i = 1; i <= 11; i++) {
             ((CheckBox) view(activity, "card" + i + "_checkbox_ok")).setChecked(true);
         }
     }
 
-    /** Ticks the card's photo box; the camera writes a 40x30 JPEG where it was told to. */
-    private static void takePhoto(AppActivity activity, int card) throws Exception {
-        ComponentName camera = new ComponentName("com.example.camera", "Camera");
-        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, filter);
-        view(activity, "card" + card + "_checkbox_kuva").performClick();
-        ShadowActivity.IntentForResult started;
-        do {
-            started = shadowOf(activity).getNextStartedActivityForResult();
-        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction()));
-        assertEquals(AppActivity.ACTIVITYRESULT_TAKE_PICTURE_INSPECT, started.requestCode);
-        Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(new File(activity.getExternalCacheDir(), output.getLastPathSegment()))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
-    }
-
-    private static void saveAndTouch(AppActivity activity, byte[] tagId) throws Exception {
+    private void saveAndTouch(AppActivity activity, byte[] tagId) throws Exception {
         activity.findViewById(R.id.bm_action_save).performClick();
         run(200);
-        touch(activity, tagId);
+        touchTag(tagId);
     }
 }

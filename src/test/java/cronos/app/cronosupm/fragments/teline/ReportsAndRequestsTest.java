@@ -2,27 +2,17 @@ package cronos.app.cronosupm.fragments.teline;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.nfc.NfcAdapter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import cronos.app.cronosupm.AppActivity;
 import cronos.app.cronosupm.AppTestBase;
-import cronos.app.cronosupm.NfcTags;
 import cronos.app.cronosupm.R;
 import cronos.app.cronosupm.TestUtil;
 import cronos.app.cronosupm.persistence.entity.Params;
@@ -30,16 +20,11 @@ import cronos.app.cronosupm.persistence.entity.Params;
 /** Jobs 11 and 12: a scaffold's reports, and a customer's change request and service acknowledgement. */
 public class ReportsAndRequestsTest extends AppTestBase {
 
-    private static final byte[] MATTI = {0x12, 0x34, 0x56, 0x78};
-    private static final byte[] LIISA = {(byte) 0xAA, (byte) 0xBB, (byte) 0xCC, (byte) 0xDD};
-    private static final byte[] SCAFFOLD_1 = {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, (byte) 0xE5, (byte) 0xF6};
-    private static final byte[] SCAFFOLD_2 = {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, (byte) 0xE5, (byte) 0xF7};
-
     @Test
     public void reportsShowServerLogsTextsAndImage() throws Exception {
-        post("scaffoldlogs", "{\"ScaffoldId\":1,\"UserId\":1,\"InspectionResult\":2047,\"SiteSupervisor\":\"Matti Virtanen\"}");
-        post("scaffoldlogtexts", "{\"LogId\":5,\"QuestionNr\":4,\"Comment\":\"Toinen tarkastus\"}");
-        AppActivity activity = scaffoldPage(MATTI, "1234", SCAFFOLD_1);
+        postToServer("scaffoldlogs", "{\"ScaffoldId\":1,\"UserId\":1,\"InspectionResult\":2047,\"SiteSupervisor\":\"Matti Virtanen\"}");
+        postToServer("scaffoldlogtexts", "{\"LogId\":5,\"QuestionNr\":4,\"Comment\":\"Toinen tarkastus\"}");
+        AppActivity activity = scaffoldPage(MATTI, "1234", device(1));
         activity.findViewById(R.id.button_avaa_teline_raportit).performClick();
         run(300);
         showsReport(activity, "5", "id_edit_card4_puute", "Toinen tarkastus");
@@ -59,7 +44,7 @@ public class ReportsAndRequestsTest extends AppTestBase {
 
     @Test
     public void changeRequestReachesServer() throws Exception {
-        AppActivity activity = scaffoldPage(LIISA, "5678", SCAFFOLD_1);
+        AppActivity activity = scaffoldPage(LIISA, "5678", device(1));
         activity.findViewById(R.id.bm_action_huolto_pyynto).performClick();
         run(300);
         ((EditText) activity.findViewById(R.id.id_edit_text_node)).setText("Lisää jalkalistat");
@@ -71,7 +56,7 @@ public class ReportsAndRequestsTest extends AppTestBase {
 
     @Test
     public void serviceAcknowledgementClearsRequest() throws Exception {
-        AppActivity activity = scaffoldPage(LIISA, "5678", SCAFFOLD_2);
+        AppActivity activity = scaffoldPage(LIISA, "5678", device(2));
         activity.findViewById(R.id.bm_action_huolto_pyynto_poista).performClick();
         run(300);
         activity.findViewById(R.id.id_button_muokkauspyynto_kuittaus).performClick();
@@ -83,8 +68,7 @@ public class ReportsAndRequestsTest extends AppTestBase {
     /** Logs in and touches the scaffold's device on the sites screen; returns once its page has its data. */
     private AppActivity scaffoldPage(byte[] card, String pin, byte[] tagId) throws Exception {
         AppActivity activity = loggedIn(card, pin);
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
-                .putExtra(NfcAdapter.EXTRA_ID, tagId).putExtra(NfcAdapter.EXTRA_TAG, NfcTags.tag(tagId)));
+        touchTag(tagId);
         TestUtil.waitFor("scaffold page", 10, () -> activity.findViewById(R.id.id_edit_teline_kehote) != null
                 && ((TextView) activity.findViewById(R.id.id_edit_teline_kehote)).length() > 0);
         run(1000);
@@ -98,20 +82,5 @@ public class ReportsAndRequestsTest extends AppTestBase {
 
     private static String text(AppActivity activity, String name) {
         return ((TextView) view(activity, name)).getText().toString();
-    }
-
-    private static View view(AppActivity activity, String name) {
-        return activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
-    }
-
-    /** Stores a row on the server stand-in as a client of its REST calls would. */
-    private static void post(String path, String json) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
     }
 }

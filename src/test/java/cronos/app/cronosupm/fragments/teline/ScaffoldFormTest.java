@@ -8,40 +8,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import cronos.app.cronosupm.AppActivity;
@@ -56,8 +41,6 @@ import cronos.app.cronosupm.util.NfcData;
 /** New, modified, deleted and stored scaffolds (Uusiteline_body, Telineet_body), foreman Matti on site 1. */
 public class ScaffoldFormTest extends AppTestBase {
 
-    private static final byte[] SCAFFOLD_1 = {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, (byte) 0xE5, (byte) 0xF6};
-    private static final byte[] SCAFFOLD_2 = {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, (byte) 0xE5, (byte) 0xF7};
     private static final byte[] NEW_TAG = {0x04, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66};
 
     @Test
@@ -70,7 +53,7 @@ public class ScaffoldFormTest extends AppTestBase {
         here.setLatitude(61.5);
         here.setLongitude(23.75);
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
-        takePhoto(a);
+        takePhoto(a, a.findViewById(R.id.uusiteline_bottom_navigation).findViewById(R.id.bm_action_pic), AppActivity.ACTIVITYRESULT_TAKE_PICTURE_NEWSCAFF);
         type(a, R.id.id_edit_teline_kehote, "T1-099");
         type(a, R.id.id_edit_laitepaikka, "Katolla");
         tap(a, R.id.uusiteline_bottom_navigation, R.id.bm_action_save);
@@ -88,10 +71,10 @@ public class ScaffoldFormTest extends AppTestBase {
 
     @Test
     public void modifiedScaffoldChangesOnServer() throws Exception {
-        AppActivity a = editFormOf(SCAFFOLD_1);
+        AppActivity a = editFormOf(device(1));
         type(a, R.id.id_edit_teline_muistio, "Kaide lisätty");
         tap(a, R.id.uusiteline_bottom_navigation, R.id.bm_action_save);
-        touchTag(SCAFFOLD_1);
+        touchTag(device(1));
 
         TestUtil.waitFor("edit on the server", 10, () -> server.scaffold(1).get("ScaffoldInfo").getAsString().equals("Kaide lisätty"));
         assertEquals("T1-001", server.scaffold(1).get("ScaffoldPromptNumber").getAsString());
@@ -99,9 +82,9 @@ public class ScaffoldFormTest extends AppTestBase {
 
     @Test
     public void modifyingRefusesTheTagOfAnotherScaffold() throws Exception {
-        AppActivity a = editFormOf(SCAFFOLD_1);
+        AppActivity a = editFormOf(device(1));
         tap(a, R.id.uusiteline_bottom_navigation, R.id.bm_action_save);
-        touchTag(SCAFFOLD_2);
+        touchTag(device(2));
 
         waitForToast(a.getString(R.string.siirto_invalid_id));
         run(1500);
@@ -139,13 +122,13 @@ public class ScaffoldFormTest extends AppTestBase {
 
     @Test
     public void deletedScaffoldLeavesServerAndItsDeviceGoesToStorage() throws Exception {
-        AppActivity a = editFormOf(SCAFFOLD_1);
+        AppActivity a = editFormOf(device(1));
         confirmDelete(a);
-        touchTag(SCAFFOLD_1);
+        touchTag(device(1));
 
         waitForToast(a.getString(R.string.siirto_poistook));
         TestUtil.waitFor("scaffold removed on the server", 10, () -> server.scaffold(1) == null);
-        assertEquals(NfcData.CMD_STORAGE, device(a, SCAFFOLD_1).cmd);
+        assertEquals(NfcData.CMD_STORAGE, deviceData(a, device(1)).cmd);
     }
 
     @Test
@@ -175,10 +158,10 @@ public class ScaffoldFormTest extends AppTestBase {
     public void scaffoldMovedToStorageSaysSoAndItsDeviceIsInStorageMode() throws Exception {
         AppActivity a = scaffoldsOfARappu();
         tap(a, R.id.telineet_bottom_navigation, R.id.bm_action_move_to_storage);
-        touchTag(SCAFFOLD_1);
+        touchTag(device(1));
 
         waitForToast(a.getString(R.string.siirto_varastook));
-        assertEquals(NfcData.CMD_STORAGE, device(a, SCAFFOLD_1).cmd);
+        assertEquals(NfcData.CMD_STORAGE, deviceData(a, device(1)).cmd);
     }
 
     /** Logged in as the foreman, on the scaffolds of site 1's first location (A-rappu). */
@@ -209,25 +192,7 @@ public class ScaffoldFormTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The camera app gets the photo file as EXTRA_OUTPUT, writes a JPEG there and returns. */
-    private void takePhoto(AppActivity a) throws Exception {
-        ResolveInfo cameraApp = new ResolveInfo();
-        cameraApp.activityInfo = new ActivityInfo();
-        cameraApp.activityInfo.packageName = "camera";
-        cameraApp.activityInfo.name = "camera.Capture";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
-        tap(a, R.id.uusiteline_bottom_navigation, R.id.bm_action_pic);
-        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(AppActivity.ACTIVITYRESULT_TAKE_PICTURE_NEWSCAFF, camera.requestCode);
-        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream os = new FileOutputStream(new File(a.getExternalCacheDir(), out.getLastPathSegment()))) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
-        }
-        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static NfcData device(AppActivity a, byte[] id) {
+    private static NfcData deviceData(AppActivity a, byte[] id) {
         NfcData data = new NfcData();
         assertTrue(NfcComm.createInstance(a).readData(NfcTags.tag(id), data));
         return data;
@@ -245,10 +210,6 @@ public class ScaffoldFormTest extends AppTestBase {
             Thread.sleep(40);
         }
         assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static Fragment body(AppActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.cronos_body);
     }
 
     private static void type(AppActivity a, int id, String text) {
@@ -269,16 +230,5 @@ public class ScaffoldFormTest extends AppTestBase {
             sb.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return sb.toString();
-    }
-
-    private static void postToServer(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 }
