@@ -22,6 +22,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,6 +78,18 @@ public abstract class AppTestBase {
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
         CronosDatabase.destroyInstance();
         db = CronosDatabase.getAppDatabase(app);
+    }
+
+    /**
+     * The app's screens and sync threads outlive a test: the screen is closed and the database
+     * closed under the threads, which ends them, so nothing of one test acts in the next.
+     */
+    @After
+    public void stopApp() {
+        if (appController != null) {
+            appController.pause().stop().destroy();
+        }
+        db.close();
     }
 
     private static Field staticField(Class<?> type, String name) throws Exception {

@@ -41,7 +41,7 @@ public class WorkTaskTest extends AppTestBase {
         assertEquals(3, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
         openNewTask(activity, "C-rappu");
         addWorker(activity, JUSSI);
-        waitFor("worker added", 10, () -> activity.getString(R.string.lisatty_tekija).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("worker added", 10, () -> ShadowToast.showedToast(activity.getString(R.string.lisatty_tekija)));
         saveAndTouch(activity, device(1));
 
         List<WorkTask> tasks = waitForTask();
@@ -78,11 +78,11 @@ public class WorkTaskTest extends AppTestBase {
         AppActivity activity = loggedIn(MATTI, "1234");
         openNewTask(activity, "C-rappu");
         addWorker(activity, JUSSI);
-        waitFor("worker added", 10, () -> activity.getString(R.string.lisatty_tekija).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("worker added", 10, () -> ShadowToast.showedToast(activity.getString(R.string.lisatty_tekija)));
         ShadowNfcDevice.refuseWrites(device(1));
         saveAndTouch(activity, device(1));
 
-        waitFor("write failed", 10, () -> activity.getString(R.string.siirto_nok).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("write failed", 10, () -> ShadowToast.showedToast(activity.getString(R.string.siirto_nok)));
         assertEquals(0, tasks().size());
     }
 

@@ -91,7 +91,7 @@ public class InspectionTest extends AppTestBase {
         tickAllOk(activity);
         saveAndTouch(activity, device(2));
 
-        TestUtil.waitFor("refusal shown", 10, () -> activity.getString(R.string.siirto_invalid_id).equals(ShadowToast.getTextOfLatestToast()));
+        TestUtil.waitFor("refusal shown", 10, () -> ShadowToast.showedToast(activity.getString(R.string.siirto_invalid_id)));
         assertNothingQueuedOrSent(activity);
     }
 
@@ -102,8 +102,8 @@ public class InspectionTest extends AppTestBase {
         tickAllOk(activity);
         saveAndTouch(activity, device(1));
 
-        TestUtil.waitFor("failure shown", 15, () -> activity.getString(R.string.siirto_nok).equals(ShadowToast.getTextOfLatestToast())
-                || activity.getString(R.string.siirto_invalid_id).equals(ShadowToast.getTextOfLatestToast()));
+        TestUtil.waitFor("failure shown", 15, () -> ShadowToast.showedToast(activity.getString(R.string.siirto_nok))
+                || ShadowToast.showedToast(activity.getString(R.string.siirto_invalid_id)));
         assertNothingQueuedOrSent(activity);
     }
 

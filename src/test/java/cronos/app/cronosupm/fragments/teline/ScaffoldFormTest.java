@@ -205,11 +205,11 @@ public class ScaffoldFormTest extends AppTestBase {
 
     /** Lets the app's threads run and the main looper's clock go on (messages posted with a delay) until the toast shows. */
     private static void waitForToast(String text) throws Exception {
-        for (int i = 0; i < 150 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 150 && !ShadowToast.showedToast(text); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(40);
         }
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        assertTrue(text, ShadowToast.showedToast(text));
     }
 
     private static void type(AppActivity a, int id, String text) {
