@@ -17,8 +17,6 @@
  * A log passes when all 11 checklist bits of InspectionResult are set (0x7FF, as Teline_tarkastus
  * builds it); the scaffold's InspectionResult text becomes "Voimassa" or "Tarkastus hylätty"
  * (TelineAdapter's texts); "Ei tarkastettu" for a scaffold never inspected.
- *
- * Manual start: java -cp <test classes + deps> cronos.app.cronosupm.stubs.CronosServerStub [port]
  */
 package cronos.app.cronosupm.stubs;
 
@@ -48,7 +46,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -109,13 +106,6 @@ public final class CronosServerStub {
         return s;
     }
 
-    public static void main(String[] args) throws Exception {
-        CronosServerStub s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
-        System.out.println("Cronos REST stand-in serving " + s.baseUrl() + " (seed " + s.seedPath + ")");
-        new CountDownLatch(1).await();
-    }
-
     public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
 
     public void stop() {
@@ -124,19 +114,16 @@ public final class CronosServerStub {
     }
 
     // ---- read accessors for tests (copies) ----
-    public synchronized JsonArray users() { return users.deepCopy(); }
     /** All scaffolds, daysForInspection computed now. */
     public synchronized JsonArray scaffolds() { JsonArray a = new JsonArray(); for (JsonElement e : scaffolds) a.add(view(e.getAsJsonObject())); return a; }
     public synchronized JsonObject scaffold(int id) { JsonObject s = find(scaffolds, "ScaffoldId", id); return s == null ? null : view(s); }
     public synchronized JsonArray logs() { return logs.deepCopy(); }
     public synchronized JsonArray logTexts() { return logTexts.deepCopy(); }
-    public synchronized JsonArray logImages() { return logImages.deepCopy(); }
     public synchronized JsonArray signatures() { return signatures.deepCopy(); }
     public synchronized JsonArray workers() { return workers.deepCopy(); }
     public synchronized JsonArray workTasks() { return workTasks.deepCopy(); }
     public synchronized String scaffoldImage(String name) { return scaffoldImageData.get(name); }
     public synchronized String logImage(String name) { return logImageData.get(name); }
-    public synchronized String signatureImage(String name) { return signatureImageData.get(name); }
     /** Every request so far, as "METHOD /path -> status". */
     public synchronized List<String> requests() { return new ArrayList<>(requests); }
 

@@ -12,13 +12,11 @@
  * connect() throws IllegalStateException like the framework.
  *
  * Tests can make a device fail: refuseWrites(id) makes every WRITE throw IOException (the
- * device does not take the data, reads still work), loseTag(id) makes every command throw
- * TagLostException. The state is static and Robolectric does not reset user shadows by itself:
+ * device does not take the data, reads still work). The state is static and Robolectric does not reset user shadows by itself:
  * call reset() before each test.
  */
 package cronos.app.cronosupm.stubs;
 
-import android.nfc.TagLostException;
 import android.nfc.tech.NfcA;
 
 import org.robolectric.annotation.Implementation;
@@ -45,7 +43,6 @@ public class ShadowNfcDevice extends ShadowBasicTagTechnology {
     /** tag id (hex) -> page number -> 4 bytes */
     private static final Map<String, Map<Integer, byte[]>> memory = new HashMap<>();
     private static final Set<String> refusingWrites = new HashSet<>();
-    private static final Set<String> lostTags = new HashSet<>();
 
     @RealObject
     private NfcA realNfcA;
@@ -57,9 +54,6 @@ public class ShadowNfcDevice extends ShadowBasicTagTechnology {
         }
         String id = hex(realNfcA.getTag().getId());
         synchronized (ShadowNfcDevice.class) {
-            if (lostTags.contains(id)) {
-                throw new TagLostException("Tag was lost.");
-            }
             if (data != null && data.length == 2 && data[0] == READ) {
                 return read(id, data[1] & 0xFF);
             }
@@ -95,16 +89,10 @@ public class ShadowNfcDevice extends ShadowBasicTagTechnology {
         refusingWrites.add(hex(tagId));
     }
 
-    /** Every command to the device with this tag id throws TagLostException. */
-    public static synchronized void loseTag(byte[] tagId) {
-        lostTags.add(hex(tagId));
-    }
-
     /** Forgets all written pages and failures. */
     public static synchronized void reset() {
         memory.clear();
         refusingWrites.clear();
-        lostTags.clear();
     }
 
     private static String hex(byte[] id) {

@@ -579,9 +579,10 @@ public class DatabaseSync {
                         mDb.runInTransaction(() -> {
                             mDb.scaffoldLogTextDao().deleteAll();
                             mDb.scaffoldLogTextDao().insertAll(newscaffoldlogs);
-                            raportit.UpdateLogTextsThread(LogId);
                             oldLogId = LogId;
                         });
+                        // After the commit: the screen reads the texts on a thread of its own.
+                        raportit.UpdateLogTextsThread(LogId);
                     }
                     // Sleep in one second steps
                     for (int curSleep = ScaffoldSyncIntervalMs; curSleep > 0; curSleep -= 1000) {
@@ -623,9 +624,9 @@ public class DatabaseSync {
                         mDb.runInTransaction(() -> {
                             mDb.ScaffoldLogImageDao().deleteAll();
                             mDb.ScaffoldLogImageDao().insertAll(newimages);
-                            raportit.UpdateLogImagesThread(LogId);
                             oldLogId = LogId;
                         });
+                        raportit.UpdateLogImagesThread(LogId);
                     }
                     else{
                         Log.e(TAG, "responseimage not success: " + responseimage.message());

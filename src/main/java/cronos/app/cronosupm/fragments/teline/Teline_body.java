@@ -518,7 +518,10 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        setViewData(scaff, comp, compUserId, inspector, pystyttaja);
+                        // The user may have left this page while the rows were loading.
+                        if (isAdded()) {
+                            setViewData(scaff, comp, compUserId, inspector, pystyttaja);
+                        }
                     }
                 });
             }
