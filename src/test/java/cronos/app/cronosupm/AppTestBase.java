@@ -149,19 +149,13 @@ public abstract class AppTestBase {
     protected static final int[] DIGITS = {R.id.zero_button, R.id.one_button, R.id.two_button, R.id.three_button,
             R.id.four_button, R.id.five_button, R.id.six_button, R.id.seven_button, R.id.eight_button, R.id.nine_button};
 
-    /**
-     * AppActivity as a good login opens it, on a phone where the app has synced before: the sites
-     * screen picks its locations from Room once, when its site is selected, so the first start
-     * fills Room and the test works on the second.
-     */
+    /** AppActivity as a good login opens it, once the first sync has filled Room. */
     protected AppActivity loggedIn(byte[] card, String pin) throws Exception {
         Intent next = shadowOf(cardAndPin(card, pin)).getNextStartedActivity();
-        ActivityController<AppActivity> first = Robolectric.buildActivity(AppActivity.class, next).setup();
+        appController = Robolectric.buildActivity(AppActivity.class, next).setup();
         TestUtil.waitFor("first sync", 15, () -> TestUtil.offMain(() -> db.scaffoldLocationDao().getAll().size() > 0
                 && db.siteLocationsDao().getAll().size() > 0 && db.companyDao().getAll().size() > 0
                 && db.scaffoldTypeDao().getAll().size() > 0 && db.scaffoldDao().getScaffold(1) != null));
-        first.pause().stop().destroy();
-        appController = Robolectric.buildActivity(AppActivity.class, next).setup();
         run(1000);
         return appController.get();
     }

@@ -57,6 +57,8 @@ public final class CronosServerStub {
     public static final String RESULT_PASSED = "Voimassa", RESULT_FAILED = "Tarkastus hylätty", RESULT_NONE = "Ei tarkastettu";
     static final int ALL_QUESTIONS_OK = 0x7FF;
     static final long DAY = 86400, DUE = 7 * DAY;
+    /** The commissioning date of a scaffold not yet in use (TelineAdapter shows it as such). */
+    static final String NOT_IN_USE = "00-00-0000 00:00:00";
 
     // Columns of the app's Room tables (CronosDatabase_Impl), used to complete stored rows.
     static final String[] SCAFFOLD_INT = {"ScaffoldId", "SiteId", "CompanyUserId", "CompanyId", "ScaffoldOrderingDate",
@@ -383,6 +385,7 @@ public final class CronosServerStub {
         JsonObject s = new JsonObject();
         s.addProperty("ScaffoldId", id);
         copyScaffoldFields(b, s, NOT_FROM_NEW);
+        if (str(s, "ScaffoldComissioningDate", "").isEmpty()) s.addProperty("ScaffoldComissioningDate", NOT_IN_USE);
         String img = storeScaffoldImage(id, str(b, "ScaffoldImage", null));
         s.addProperty("ScaffoldImage", img != null ? img : "");
         s.addProperty("ScaffoldRequest", num(b, "ScaffoldRequest", REQ_NONE));
@@ -557,7 +560,8 @@ public final class CronosServerStub {
     private static JsonObject view(JsonObject s) {
         JsonObject v = s.deepCopy();
         long left = num(s, "ScaffoldInspectionDate", 0) + DUE - now();
-        v.addProperty("daysForInspection", (int) -Math.floorDiv(-left, DAY)); // whole days, rounded up: <= 0 once due
+        // whole days, rounded up: <= 0 once due; 0 for a scaffold never inspected
+        v.addProperty("daysForInspection", num(s, "ScaffoldInspectionDate", 0) == 0 ? 0 : (int) -Math.floorDiv(-left, DAY));
         return v;
     }
 

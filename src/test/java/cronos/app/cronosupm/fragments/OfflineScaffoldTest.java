@@ -2,7 +2,11 @@ package cronos.app.cronosupm.fragments;
 
 import static cronos.app.cronosupm.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -20,11 +24,17 @@ public class OfflineScaffoldTest extends AppTestBase {
 
     @Test
     public void offlineScaffoldFromTheSitesScreenReachesTheServer() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AppActivity activity = loggedIn(new byte[] {0x12, 0x34, 0x56, 0x78}, "1234");
         activity.findViewById(R.id.tyomaat_bottom_navigation).findViewById(R.id.bm_action_new).performClick();
         run(500);
         waitFor("form filled", 10, () -> ((Spinner) activity.findViewById(R.id.id_spinner_teline_sijainti)).getCount() > 0
                 && ((Spinner) activity.findViewById(R.id.id_spin_teline_tilaaja)).getCount() > 0);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(60.25);
+        here.setLongitude(24.5);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        run(300);
         ((EditText) activity.findViewById(R.id.id_edit_laitepaikka)).setText("Pohjoispääty");
         activity.findViewById(R.id.uusiteline_bottom_navigation).findViewById(R.id.bm_action_save).performClick();
 
@@ -38,5 +48,6 @@ public class OfflineScaffoldTest extends AppTestBase {
         assertEquals("no-id", sent[0].get("ScaffoldRFID").getAsString());
         assertEquals(1, sent[0].get("SiteId").getAsInt());
         assertEquals("A-rappu", sent[0].get("ScaffoldLocation").getAsString());
+        assertEquals("60.25,24.5", sent[0].get("ScaffoldCoords").getAsString());
     }
 }

@@ -40,6 +40,8 @@ public class SitesTest extends AppTestBase {
         TestUtil.waitFor("site 1 locations", 10, () -> locations.getAdapter().getItemCount() == 2);
         assertEquals("A-rappu", rowText(locations, 0, R.id.locationname));
         assertEquals("2 / ", rowText(locations, 0, R.id.scaffoldamount));
+        run(15000);
+        assertEquals("rows after the next sync", 2, locations.getAdapter().getItemCount());
 
         Spinner sites = activity.findViewById(R.id.activity_app_spinner_worksites);
         assertEquals(2, sites.getCount());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -42,6 +43,7 @@ public class WorkTaskTest extends AppTestBase {
         openNewTask(activity, "C-rappu");
         addWorker(activity, JUSSI);
         waitFor("worker added", 10, () -> ShadowToast.showedToast(activity.getString(R.string.lisatty_tekija)));
+        waitFor("worker in the form's list", 10, () -> shownWorkers(activity).equals("Jussi Laine;"));
         saveAndTouch(activity, device(1));
 
         List<WorkTask> tasks = waitForTask();
@@ -66,6 +68,11 @@ public class WorkTaskTest extends AppTestBase {
         ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_puhelin)).setText("+358401110099");
         ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_firma)).setText("Telinepalvelu Virtanen");
         popup.findViewById(R.id.lisaa_tyontekija_tallenna).performClick();
+        addWorker(activity, JUSSI);
+        waitFor("both workers in the form's list", 10, () -> shownWorkers(activity).equals("Ville Uusi;Jussi Laine;"));
+        ListView workers = activity.findViewById(R.id.listview_tekijat);
+        workers.getChildAt(1).findViewById(R.id.delete_btn).performClick();
+        waitFor("worker removed", 10, () -> shownWorkers(activity).equals("Ville Uusi;"));
         saveAndTouch(activity, device(1));
 
         assertEquals("Ville Uusi", waitForTask().get(0).getWorkTaskEmployeeNames());
@@ -141,6 +148,15 @@ public class WorkTaskTest extends AppTestBase {
         activity.findViewById(R.id.button_add_tekija).performClick();
         touchTag(card);
         run(300);
+    }
+
+    private static String shownWorkers(AppActivity activity) {
+        ListView list = activity.findViewById(R.id.listview_tekijat);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.append(((TextView) list.getChildAt(i).findViewById(R.id.list_item_string)).getText()).append(';');
+        }
+        return names.toString();
     }
 
     private void saveAndTouch(AppActivity activity, byte[] tag) throws Exception {

@@ -159,6 +159,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
                     return;
                 } else {
                     lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                    lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
                 }
             } catch (Exception e) {
                 Log.e(TAG, "lm.request e:" + e);
@@ -257,6 +258,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
     public void onDetach() {
         super.onDetach();
         mListener = null;
+        lm.removeUpdates(this);
     }
 
     @Override

@@ -256,9 +256,9 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                         // thread gets here.
                         sp = this.getContext().getSharedPreferences("your_prefs", Context.MODE_PRIVATE);
                         userRole = sp.getString("user_role", "");
-                        // The delete button is shown only to roles whose role string contains the
-                        // TELINETYOJOHTAJA value.
-                        if (userRole.contains("" + params.TELINETYOJOHTAJA)) {
+                        // The delete button is shown only for an existing scaffold, to roles whose
+                        // role string contains the TELINETYOJOHTAJA value.
+                        if (cur_scaffold != null && userRole.contains("" + params.TELINETYOJOHTAJA)) {
                             this.activity.runOnUiThread(() -> {
                                 bPoistaTeline.setVisibility(View.VISIBLE);
                             });

@@ -19,6 +19,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -90,6 +91,7 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
 
     // TEKIJÄLISTA
     UusityoAddworkerAdapter adapter_addworker;
+    ListView lvTekijat;
     int valittu_tyon_tyyppi;
 
     // TYÖN TYYPPI spinner
@@ -201,6 +203,8 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
 
         //TEKIJÄT ListView
         adapter_addworker = new UusityoAddworkerAdapter(workers, getContext(), R.layout.listitem_with_delete_button, this);
+        lvTekijat = (ListView) rootView.findViewById(R.id.listview_tekijat);
+        lvTekijat.setAdapter(adapter_addworker);
 
         bLisaaTekija = (Button) rootView.findViewById(R.id.button_add_tekija);
         bLisaaTekija.setOnClickListener(new View.OnClickListener() {
@@ -412,6 +416,7 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
                 // The adapter is rebuilt over the same workers list, so names already added stay
                 // in it.
                 adapter_addworker = new UusityoAddworkerAdapter(workers, getContext(), R.layout.listitem_with_delete_button, this);
+                lvTekijat.setAdapter(adapter_addworker);
                 Log.e(TAG, "adapter_addworker()!!!!!");
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -538,6 +543,7 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
             int x = 0;
             if (adapter_addworker != null) {
                 x = adapter_addworker.getCount();
+                activity.runOnUiThread(adapter_addworker::notifyDataSetChanged);
             }
             // The table grows by 70 pixels only once there are at least two workers, since the
             // first row fits in the initial height.

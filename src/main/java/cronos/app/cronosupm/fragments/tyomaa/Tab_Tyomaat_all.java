@@ -198,6 +198,9 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
      */
     public void LocationsUpdate(int mSelectedSite) {
         siteid = mSelectedSite;
+        // The old site's one-shot observers go first: they remove themselves through these fields.
+        livelocations.removeObservers(lo);
+        notlivelocations.removeObservers(lo);
         livelocations =mDB.scaffoldLocationDao().getAllList(mSelectedSite);
         notlivelocations =mDB.siteLocationsDao().getAllLiveList(mSelectedSite);
         livelocations.observe(lo, locationListObserver);

@@ -97,6 +97,7 @@ public class ScaffoldFormTest extends AppTestBase {
         AppActivity a = scaffoldsOfARappu();
         tap(a, R.id.telineet_bottom_navigation, R.id.bm_action_new);
         run(1000);
+        assertEquals("no delete on a new form", View.GONE, a.findViewById(R.id.id_uusiteline_button_poista_teline).getVisibility());
         tap(a, R.id.uusiteline_bottom_navigation, R.id.bm_action_save);
 
         assertEquals("This field is required", ((EditText) a.findViewById(R.id.id_edit_teline_kehote)).getError().toString());
