@@ -559,9 +559,9 @@ public final class CronosServerStub {
 
     private static JsonObject view(JsonObject s) {
         JsonObject v = s.deepCopy();
-        long left = num(s, "ScaffoldInspectionDate", 0) + DUE - now();
+        long inspected = num(s, "ScaffoldInspectionDate", 0), left = inspected + DUE - now();
         // whole days, rounded up: <= 0 once due; 0 for a scaffold never inspected
-        v.addProperty("daysForInspection", num(s, "ScaffoldInspectionDate", 0) == 0 ? 0 : (int) -Math.floorDiv(-left, DAY));
+        v.addProperty("daysForInspection", inspected == 0 ? 0 : (int) -Math.floorDiv(-left, DAY));
         return v;
     }
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -30,11 +28,7 @@ public class OfflineScaffoldTest extends AppTestBase {
         run(500);
         waitFor("form filled", 10, () -> ((Spinner) activity.findViewById(R.id.id_spinner_teline_sijainti)).getCount() > 0
                 && ((Spinner) activity.findViewById(R.id.id_spin_teline_tilaaja)).getCount() > 0);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(60.25);
-        here.setLongitude(24.5);
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
-        run(300);
+        giveLocation(60.25, 24.5);
         ((EditText) activity.findViewById(R.id.id_edit_laitepaikka)).setText("Pohjoispääty");
         activity.findViewById(R.id.uusiteline_bottom_navigation).findViewById(R.id.bm_action_save).performClick();
 

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,10 +47,7 @@ public class ScaffoldFormTest extends AppTestBase {
         AppActivity a = scaffoldsOfARappu();
         tap(a, R.id.telineet_bottom_navigation, R.id.bm_action_new);
         run(1000);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(61.5);
-        here.setLongitude(23.75);
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        giveLocation(61.5, 23.75);
         takePhoto(a, a.findViewById(R.id.uusiteline_bottom_navigation).findViewById(R.id.bm_action_pic), AppActivity.ACTIVITYRESULT_TAKE_PICTURE_NEWSCAFF);
         type(a, R.id.id_edit_teline_kehote, "T1-099");
         type(a, R.id.id_edit_laitepaikka, "Katolla");
