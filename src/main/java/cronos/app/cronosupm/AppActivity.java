@@ -123,14 +123,6 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // When the system recreates this activity from saved state, everything below is skipped:
-        // no layout, database, sync threads, toolbar or prefs editor. Fields such as mDB, sp and
-        // editor then stay null, so back navigation and tag reads after a restore depend on them
-        // being set elsewhere.
-        if (savedInstanceState != null) {
-            return;
-        }
-
         Bundle b = getIntent().getExtras();
 
         if (b != null) {
@@ -159,7 +151,13 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
 
         this.myToolbar = findViewById(R.id.cronos_toolbar);
         setSupportActionBar(myToolbar);
-        setBodyFragment(frag, frag.getClass().getSimpleName());
+        // When the system recreates this activity from saved state, the fragment manager has
+        // already restored the body and its back stack: only the current screen is looked up.
+        if (savedInstanceState != null) {
+            currentFragment = getCurrentFragment();
+        } else {
+            setBodyFragment(frag, frag.getClass().getSimpleName());
+        }
 
         // PREFS
         sp = getSharedPreferences("your_prefs", Activity.MODE_PRIVATE);
@@ -481,9 +479,8 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
                     Scaffold scaff = mDB.scaffoldDao().getScaffoldbyRFID(Util.bytesToHex(tag.getId()));
                     if (scaff != null) {
                         Fragment fragment = Teline_body.newInstance(scaff.getScaffoldId(), scaff.getSiteId(), scaff.getScaffoldLocation(), scaff.getScaffoldRFID());
-                        // This commits a fragment transaction from the worker thread, not the main
-                        // thread.
-                        setBodyFragment(fragment, fragment.getClass().getSimpleName());
+                        // The fragment transaction is committed on the main thread.
+                        runOnUiThread(() -> setBodyFragment(fragment, fragment.getClass().getSimpleName()));
                         UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, "Tag found: " + Util.bytesToHex(tag.getId()));
                         return true;
                     } else {
@@ -496,6 +493,7 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
                 }
             } catch (Exception ex) {
                 Log.e(TAG, "Exception while reading scaffold data: " + ex);
+                UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.error_finding_tag));
             }
         }
         return false;
@@ -597,6 +595,10 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
         if (nfcComm != null) {
             nfcComm.disableDispatch(this);
         }
+        // The connection status timer is started again in onResume.
+        if (connStatusTimer != null) {
+            connStatusTimer.cancel();
+        }
         super.onPause();
     }
 
@@ -627,7 +629,7 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
             } else {
                 Log.e(TAG, "nfcComm is null onResume().");
             }
-            // A fresh 5 s timer is started on each resume.
+            // A fresh 5 s timer is started on each resume; onPause cancels it.
             ToolbarConnTask();
             // The handler is created after the login check, so messages sent before this point
             // create it lazily in UiMessage.

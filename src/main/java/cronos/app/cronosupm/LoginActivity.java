@@ -195,8 +195,8 @@ public class LoginActivity extends AppCompatActivity implements NfcAdapter.Reade
             }
         } else {
 
-            final Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.prompt_tagfailed), Toast.LENGTH_SHORT);
-            toast.show();
+            // Reader mode calls this on a thread of its own: a toast is made on the main thread.
+            runOnUiThread(() -> Toast.makeText(getApplicationContext(), getString(R.string.prompt_tagfailed), Toast.LENGTH_SHORT).show());
 
         }
 

@@ -62,7 +62,7 @@ public abstract class AppTestBase {
     public void startApp() throws Exception {
         int port = 0;
         if (server != null) {
-            port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+            port = serverPort();
             server.stop();
         }
         server = CronosServerStub.start(port);
@@ -94,6 +94,11 @@ public abstract class AppTestBase {
         db.close();
     }
 
+    /** The stand-in's port, so that a stopped server comes back at the same address. */
+    protected static int serverPort() {
+        return Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+    }
+
     private static Field staticField(Class<?> type, String name) throws Exception {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);
@@ -107,6 +112,12 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** How many live threads are running code of the given class (named as in stack traces). */
+    protected static long threadsIn(String className) {
+        return Thread.getAllStackTraces().values().stream()
+                .filter(stack -> java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().equals(className))).count();
     }
 
     /** A finger tap on the row at the given position of a list. */

@@ -2,9 +2,11 @@ package cronos.app.cronosupm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.nfc.NfcAdapter;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -56,6 +58,19 @@ public class LoginTest extends AppTestBase {
         run(300);
         assertEquals(app.getString(R.string.activity_login_no_pin), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pad).getNextStartedActivity());
+    }
+
+    @Test
+    public void cardWithTooLongAnIdIsRefusedWithAToast() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // Android calls reader mode's callback on a thread of its own, not on the main thread.
+        TestUtil.offMain(() -> {
+            shadowOf(NfcAdapter.getDefaultAdapter(login)).dispatchTagDiscovered(NfcTags.tag(new byte[10]));
+            return null;
+        });
+        run(300);
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.prompt_tagfailed)));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     private static String text(AppActivity activity, int id) {

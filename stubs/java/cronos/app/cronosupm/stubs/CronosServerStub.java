@@ -509,7 +509,7 @@ public final class CronosServerStub {
         if (userId.isEmpty()) throw new HttpError(400, "userId missing");
         JsonObject w = new JsonObject();
         w.addProperty("userId", userId);
-        for (String k : new String[]{"userName", "userEmail", "userPhone", "userCompany"}) w.addProperty(k, str(b, k, ""));
+        for (String k : new String[]{"userName", "userEmail", "userPhone", "userCompany"}) if (b.has(k)) w.addProperty(k, str(b, k, ""));
         for (int i = 0; i < workers.size(); i++)
             if (userId.equals(str(workers.get(i).getAsJsonObject(), "userId", null))) { workers.set(i, w); return i + 1; }
         workers.add(w);

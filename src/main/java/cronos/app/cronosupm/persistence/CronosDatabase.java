@@ -52,7 +52,7 @@ public abstract class CronosDatabase extends RoomDatabase {
 
 
     // The application context is used so the database holds no reference to an Activity.
-    public static CronosDatabase getAppDatabase(Context context){
+    public static synchronized CronosDatabase getAppDatabase(Context context){
         if(INSTANCE == null){
             INSTANCE = Room.databaseBuilder(context.getApplicationContext(), CronosDatabase.class,"cronos-database")
                     .fallbackToDestructiveMigration()

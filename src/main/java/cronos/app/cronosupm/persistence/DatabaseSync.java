@@ -2,6 +2,7 @@ package cronos.app.cronosupm.persistence;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
@@ -127,10 +128,13 @@ public class DatabaseSync {
         new Thread(task).start();
     }
 
+    // The scaffold whose logs are polled: a new poller replaces the one before it.
+    private static volatile dbScaffoldLogSync dbScaffoldLogTask;
+
     public static void getScaffoldLogsThread(final CronosDatabase db, int scaffId, Teline_raportit rapsat, Teline_tarkastus mTeline_tarkastus) {
         if (DatabaseSync.retrofit == null) initInstance();
-        Runnable task = new dbScaffoldLogSync(db, api, scaffId, rapsat, mTeline_tarkastus);
-        new Thread(task).start();
+        dbScaffoldLogTask = new dbScaffoldLogSync(db, api, scaffId, rapsat, mTeline_tarkastus);
+        new Thread(dbScaffoldLogTask).start();
     }
 
     public static void getScaffoldLogTextThread(final CronosDatabase db, int logId, Teline_raportit rapsat) {
@@ -519,13 +523,13 @@ public class DatabaseSync {
         }
         @Override
         public void run() {
-            while (isRunning) {
+            while (isRunning && dbScaffoldLogTask == this) {
                 try {
                     Call<List<ScaffoldLog>> scaffoldcall = apiService.getScaffoldLogs(ScaffId);
                     Response<List<ScaffoldLog>> responsescaffoldlogs = scaffoldcall.execute();
                     final List<ScaffoldLog> newscaffoldlogs = responsescaffoldlogs.body();
 
-                    if(responsescaffoldlogs.isSuccessful()) {
+                    if(responsescaffoldlogs.isSuccessful() && dbScaffoldLogTask == this) {
                         mDb.runInTransaction(() -> {
                             mDb.scaffoldLogDao().deleteAll();
                             mDb.scaffoldLogDao().insertAll(newscaffoldlogs);
@@ -838,7 +842,7 @@ public class DatabaseSync {
                             String comp = mDb.workerDao().getAll().getUserCompany();
                             String email = mDb.workerDao().getAll().getUserEmail();
                             String phone = mDb.workerDao().getAll().getUserPhone();
-                            if(!phone.equals("") && !comp.equals("") && !email.equals("") && !name.equals("")){
+                            if(!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(comp) && !TextUtils.isEmpty(email) && !TextUtils.isEmpty(name)){
                                 thisutb.setWorker( id, name, phone, email, comp );
                             }else{
                                 Log.e(TAG, "something was null, make new worker");
@@ -885,16 +889,19 @@ public class DatabaseSync {
                         Call<NewRowId> call = apiService.saveNewWorkerName(newworker);
                         try {
                             Response<NewRowId> resp = call.execute();
+                            // The worker is sent again until the server takes it; then this
+                            // thread ends.
                             if(resp.isSuccessful()) {
                                 // no new row id needed
+                                Log.e(TAG, ".delete temp: " + newworker.getUserName());
+                                mDb.workerDao().delete(newworker);
+
+                                sleep=true;
+                                return;
                             }
                         } catch (IOException ie) {
                             Log.e(TAG, "Exception "+ie);
                         }
-                        Log.e(TAG, ".delete temp: " + newworker.getUserName());
-                        mDb.workerDao().delete(newworker);
-
-                        sleep=true;
                     }
                     Thread.sleep(1000);
                 } catch (InterruptedException ie){
@@ -918,7 +925,7 @@ public class DatabaseSync {
         private final CronosDatabase mDb;
         private final CronosEndpoint apiService;
         private int UserId = 0;
-        private boolean sleep = true;
+        private volatile boolean sleep = true;
 
         dbSaveInspection(CronosDatabase db, CronosEndpoint api) {
             apiService = api;
@@ -926,7 +933,7 @@ public class DatabaseSync {
             UserId = CronosDatabase.getUserId();
         }
 
-        public void enableSave(){
+        public synchronized void enableSave(){
             sleep = false;
         }
 
@@ -1031,7 +1038,8 @@ public class DatabaseSync {
                             }
                         }
                         else {
-                            sleep=true;
+                            // A log queued after the read above keeps the thread awake.
+                            synchronized (this) { sleep = mDb.scaffoldNewLogDao().getOne() == null; }
                         }
                     }
                     Thread.sleep(1000);
@@ -1052,7 +1060,7 @@ public class DatabaseSync {
         private final CronosDatabase mDb;
         private final CronosEndpoint apiService;
         private int UserId = 0;
-        private boolean thissleep = false;
+        private volatile boolean thissleep = false;
 
         dbSaveScaffold(CronosDatabase db, CronosEndpoint api) {
             apiService = api;
@@ -1060,7 +1068,7 @@ public class DatabaseSync {
             UserId = CronosDatabase.getUserId();
         }
 
-        public void enableSave(){
+        public synchronized void enableSave(){
             thissleep = false;
         }
 
@@ -1085,7 +1093,8 @@ public class DatabaseSync {
                             }
                         } else {
                             forceScaffoldUpdate();
-                            thissleep = true;
+                            // A scaffold queued after the read above keeps the thread awake.
+                            synchronized (this) { thissleep = mDb.scaffoldNewDao().getOne() == null; }
                         }
                     }
                     Thread.sleep(1000);
@@ -1107,7 +1116,7 @@ public class DatabaseSync {
     private static class dbDeleteScaffold implements Runnable {
         private final CronosDatabase mDb;
         private final CronosEndpoint apiService;
-        private boolean sleep = false;
+        private volatile boolean sleep = false;
 
         dbDeleteScaffold(CronosDatabase db, CronosEndpoint api) {
             apiService = api;
@@ -1116,7 +1125,7 @@ public class DatabaseSync {
             Log.d(TAG, "dbDeleteScaffold ");
         }
 
-        public void enableSave(){
+        public synchronized void enableSave(){
             sleep = false;
         }
 
@@ -1136,7 +1145,8 @@ public class DatabaseSync {
                             }
                         } else {
                             forceScaffoldUpdate();
-                            sleep = true;
+                            // A scaffold queued after the read above keeps the thread awake.
+                            synchronized (this) { sleep = mDb.scaffoldNewDao().getOne() == null; }
                         }
                     }
                     Thread.sleep(1000);
@@ -1295,12 +1305,15 @@ public class DatabaseSync {
                         Call<NewRowId> call = apiService.saveWorkTask(worknew);
                         try {
                             Response<NewRowId> resp = call.execute();
+                            // The task is kept and sent again until the server takes it; then
+                            // this thread ends.
                             if (resp.isSuccessful()) {
                                 resp.body();
+                                mDb.worktaskDao().delete(worknew);
+                                sleep=true;
+                                return;
                             }
                         } catch (IOException ie) {}
-                        mDb.worktaskDao().delete(worknew);
-                        sleep=true;
                     }
                     Thread.sleep(1000);
                 } catch (InterruptedException ie) {
@@ -1339,6 +1352,7 @@ public class DatabaseSync {
                             mDb.worktaskDao().delete(worktodelete);
                         }
                         sleep=true;
+                        return;
                     }
                     Thread.sleep(1000);
                 } catch (Exception ie){

@@ -101,6 +101,22 @@ public class SitesTest extends AppTestBase {
                 && "T1-002".equals(text(activity, R.id.id_edit_teline_kehote)));
     }
 
+    @Test
+    public void sitesScreenRestoredFromSavedStateStillOpensAScaffoldByItsTagAndGoesBack() throws Exception {
+        loggedIn(MATTI, "1234");
+        appController.recreate();
+        AppActivity activity = appController.get();
+        run(500);
+        assertTrue(body(activity) instanceof Tyomaat_body);
+
+        touchTag(device(2));
+        TestUtil.waitFor("scaffold opened", 10, () -> body(activity) instanceof Teline_body
+                && "T1-002".equals(text(activity, R.id.id_edit_teline_kehote)));
+        activity.onBackPressed();
+        run(300);
+        assertTrue(body(activity) instanceof Tyomaat_body);
+    }
+
     private AppActivity openLocation() throws Exception {
         AppActivity activity = loggedIn(MATTI, "1234");
         RecyclerView locations = activity.findViewById(R.id.my_recycler_tyomaat_all);

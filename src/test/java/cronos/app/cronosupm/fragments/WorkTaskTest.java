@@ -26,7 +26,9 @@ import java.util.List;
 import cronos.app.cronosupm.AppActivity;
 import cronos.app.cronosupm.AppTestBase;
 import cronos.app.cronosupm.R;
+import cronos.app.cronosupm.persistence.DatabaseSync;
 import cronos.app.cronosupm.persistence.entity.WorkTask;
+import cronos.app.cronosupm.stubs.CronosServerStub;
 import cronos.app.cronosupm.stubs.ShadowNfcDevice;
 
 /** Work tasks: the sites screen's task tab, a new task with its workers, done and cancel. */
@@ -63,10 +65,7 @@ public class WorkTaskTest extends AppTestBase {
         addWorker(activity, STRANGER);
         View popup = waitForPopup();
         assertEquals("01020304", ((TextView) popup.findViewById(R.id.id_edit_tyontekija_id)).getText().toString());
-        ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_nimi)).setText("Ville Uusi");
-        ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_sposti)).setText("ville@example.com");
-        ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_puhelin)).setText("+358401110099");
-        ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_firma)).setText("Telinepalvelu Virtanen");
+        typeInVille(popup);
         popup.findViewById(R.id.lisaa_tyontekija_tallenna).performClick();
         addWorker(activity, JUSSI);
         waitFor("both workers in the form's list", 10, () -> shownWorkers(activity).equals("Ville Uusi;Jussi Laine;"));
@@ -78,6 +77,32 @@ public class WorkTaskTest extends AppTestBase {
         assertEquals("Ville Uusi", waitForTask().get(0).getWorkTaskEmployeeNames());
         waitFor("worker on the server", 10, () -> server.workers().size() == 2);
         assertEquals("Ville Uusi", server.workers().get(1).getAsJsonObject().get("userName").getAsString());
+    }
+
+    @Test
+    public void workerTypedInWhileOfflineReachesTheServerLater() throws Exception {
+        AppActivity activity = loggedIn(MATTI, "1234");
+        openNewTask(activity, "Katto");
+        addWorker(activity, STRANGER);
+        View popup = waitForPopup();
+        typeInVille(popup);
+        int port = serverPort();
+        server.stop();
+        popup.findViewById(R.id.lisaa_tyontekija_tallenna).performClick();
+        run(2000);
+
+        server = CronosServerStub.start(port);
+        waitFor("worker on the server", 15, () -> server.workers().size() == 2);
+        assertEquals("Ville Uusi", server.workers().get(1).getAsJsonObject().get("userName").getAsString());
+    }
+
+    @Test
+    public void workerTheServerHoldsWithoutPhoneOrEmailIsTypedInAsNew() throws Exception {
+        postToServer("workers", "{\"userId\":\"01020304\",\"userName\":\"Ville Uusi\"}");
+        AppActivity activity = loggedIn(MATTI, "1234");
+        openNewTask(activity, "Katto");
+        addWorker(activity, STRANGER);
+        assertEquals("01020304", ((TextView) waitForPopup().findViewById(R.id.id_edit_tyontekija_id)).getText().toString());
     }
 
     @Test
@@ -107,6 +132,22 @@ public class WorkTaskTest extends AppTestBase {
     }
 
     @Test
+    public void doneWhileOfflineKeepsTheTaskUntilTheServerTakesIt() throws Exception {
+        AppActivity activity = openTask();
+        int port = serverPort();
+        server.stop();
+        activity.findViewById(R.id.tyomaa_bottom_navigation).findViewById(R.id.bm_action_done).performClick();
+        confirm();
+        run(3000);
+        assertEquals(1, tasks().size());
+
+        server = CronosServerStub.start(port);
+        waitFor("task sent", 15, () -> server.workTasks().size() == 1);
+        waitFor("task removed", 10, () -> tasks().isEmpty());
+        waitFor("its save thread ended", 10, () -> threadsIn(DatabaseSync.class.getName() + "$dbSaveWork") == 0);
+    }
+
+    @Test
     public void cancelRemovesTheTaskWithoutSendingIt() throws Exception {
         AppActivity activity = openTask();
         activity.findViewById(R.id.tyomaa_bottom_navigation).findViewById(R.id.bm_action_cancel_work).performClick();
@@ -114,6 +155,7 @@ public class WorkTaskTest extends AppTestBase {
 
         waitFor("task removed", 10, () -> tasks().isEmpty());
         assertEquals(0, server.workTasks().size());
+        waitFor("its delete thread ended", 10, () -> threadsIn(DatabaseSync.class.getName() + "$dbDeleteWork") == 0);
     }
 
     /** A task in Room, opened by tapping its row on the tasks tab. */
@@ -173,6 +215,13 @@ public class WorkTaskTest extends AppTestBase {
     private List<WorkTask> waitForTask() throws Exception {
         waitFor("task in Room", 10, () -> tasks().size() == 1);
         return tasks();
+    }
+
+    private static void typeInVille(View popup) {
+        ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_nimi)).setText("Ville Uusi");
+        ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_sposti)).setText("ville@example.com");
+        ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_puhelin)).setText("+358401110099");
+        ((EditText) popup.findViewById(R.id.id_edit_tyontekijan_firma)).setText("Telinepalvelu Virtanen");
     }
 
     private static View waitForPopup() throws Exception {

@@ -93,6 +93,16 @@ public class DatabaseSyncTest extends AppTestBase {
         waitFor("offline icon", 25, () -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_conn_status_red);
     }
 
+    @Test
+    public void pausedAndResumedScreenKeepsOneConnectionTimer() throws Exception {
+        loggedIn(MATTI, "1234");
+        long timers = threadsIn("java.util.TimerThread");
+        for (int i = 0; i < 3; i++) {
+            appController.pause().resume();
+        }
+        waitFor("one timer", 5, () -> threadsIn("java.util.TimerThread") == timers);
+    }
+
     private static boolean contains(String json, String value) {
         return json.contains(value);
     }

@@ -15,6 +15,7 @@ import cronos.app.cronosupm.AppActivity;
 import cronos.app.cronosupm.AppTestBase;
 import cronos.app.cronosupm.R;
 import cronos.app.cronosupm.TestUtil;
+import cronos.app.cronosupm.persistence.DatabaseSync;
 import cronos.app.cronosupm.persistence.entity.Params;
 
 /** Jobs 11 and 12: a scaffold's reports, and a customer's change request and service acknowledgement. */
@@ -40,6 +41,26 @@ public class ReportsAndRequestsTest extends AppTestBase {
 
         activity.findViewById(R.id.bm_action_previous).performClick();
         showsReport(activity, "5", "id_edit_card4_puute", "Toinen tarkastus");
+    }
+
+    @Test
+    public void reportsOfAnotherScaffoldLeaveOneLogPoller() throws Exception {
+        AppActivity activity = scaffoldPage(MATTI, "1234", device(1));
+        activity.findViewById(R.id.button_avaa_teline_raportit).performClick();
+        run(300);
+        showsReport(activity, "1", "id_edit_card3_puute", "Jalkalista korjattu tarkastuksessa");
+        activity.onBackPressed();
+        activity.onBackPressed();
+        run(300);
+        touchTag(device(3));
+        TestUtil.waitFor("scaffold 3", 10, () -> body(activity) instanceof Teline_body
+                && "T1-003".equals(text(activity, "id_edit_teline_kehote")));
+        run(1000);
+        activity.findViewById(R.id.button_avaa_teline_raportit).performClick();
+        run(300);
+        showsReport(activity, "2", "id_edit_card5_puute", "Kaide puuttuu toiselta tasolta");
+
+        TestUtil.waitFor("one log poller", 20, () -> threadsIn(DatabaseSync.class.getName() + "$dbScaffoldLogSync") == 1);
     }
 
     @Test
