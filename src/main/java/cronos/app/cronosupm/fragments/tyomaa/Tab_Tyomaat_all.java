@@ -59,6 +59,7 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
 
     private int siteid;
     private int mposition;
+    private ScaffoldLocation mlocation;
 
     private final String TAG = "Tab_Tyomaat_all";
 
@@ -178,7 +179,8 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
         LiveData<List<Site>> ait =mDB.siteDao().getAll();
         if (ait != null) {
             setSites(ait.getValue());
-            ait.observe(this, siteListObserver);
+            // Observed for this view only: a recreated view observes anew.
+            ait.observe(getViewLifecycleOwner(), siteListObserver);
 
             int siteint = sp.getInt("selected_site", 0);
             livelocations =mDB.scaffoldLocationDao().getAllList(siteint);
@@ -241,7 +243,8 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
         // Positions past the list end, for example from a stale touch, are ignored.
         if (position < locaList.size()) {
             mposition=position;
-            int site_id = locaList.get(position).getSiteId();
+            mlocation = locaList.get(position);
+            int site_id = mlocation.getSiteId();
             // The user roles come back through setUserRole, which uses the position saved here.
             DatabaseSync.getUserSitesAndRoles(CronosDatabase.getUserId(), this, site_id);
         }
@@ -289,11 +292,11 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
         editor.apply();
 
         AppActivity act=((AppActivity) getActivity());
-        // Uses mposition from the last ItemClicked, so the list must not have shrunk in the
-        // meantime.
-        String locname= locaList.get(mposition).getScaffoldLocation();
+        // Uses the location of the last ItemClicked, which a later refresh of the list leaves as
+        // it is.
+        String locname= mlocation.getScaffoldLocation();
 
-        Fragment frag = Telineet_body.newInstance(mposition, locaList.get(mposition).getSiteId(), locname);
+        Fragment frag = Telineet_body.newInstance(mposition, mlocation.getSiteId(), locname);
         if (act!=null) {
             act.setBodyFragment(frag, (frag.getClass().getSimpleName()));
         } else {

@@ -120,6 +120,7 @@ public class TyomaaAdapter extends RecyclerView.Adapter<TyomaaAdapter.SiteViewHo
             scaffoldsituation2 = (TextView) view.findViewById(R.id.sitescaffoldsituation2);
             scaffoldsituation3 = (TextView) view.findViewById(R.id.sitescaffoldsituation3);
             scaffoldsituation4 = (TextView) view.findViewById(R.id.sitescaffoldsituation4);
+            request_muutos = (TextView) view.findViewById(R.id.siterequests_muutos);
             mContext=context;
 
         }
