@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 import cronos.app.cronosupm.AppActivity;
 import cronos.app.cronosupm.AppTestBase;
@@ -58,6 +61,25 @@ public class SitesTest extends AppTestBase {
         RecyclerView due = activity.findViewById(R.id.my_recycler_tyomaat_due);
         TestUtil.waitFor("scaffolds", 10, () -> all.getAdapter().getItemCount() == 2 && due.getAdapter().getItemCount() == 1);
         assertEquals("Alatasolla, oikea tolppa", rowText(due, 0, R.id.scaffnumber));
+    }
+
+    @Test
+    public void scaffoldRowsFollowAnInspectionMadeMeanwhile() throws Exception {
+        AppActivity activity = openLocation();
+        RecyclerView all = activity.findViewById(R.id.my_recycler_tyomaat_all);
+        waitForFirstRow("scaffolds", all, () -> all.getAdapter().getItemCount() == 2);
+        // Row 0 is scaffold 2, overdue (red) and passed at its last inspection (no result line).
+        assertEquals(Color.RED, ((TextView) rowView(all, 0, R.id.daysleft)).getCurrentTextColor());
+        assertEquals(View.GONE, rowView(all, 0, R.id.tarkastuksentila).getVisibility());
+
+        // Another inspector fails scaffold 2 now: after the next sync it has 7 days left and a failed result.
+        postToServer("scaffoldlogs", "{\"ScaffoldId\":2,\"UserId\":1,\"InspectionResult\":2031,\"SiteSupervisor\":\"Matti Virtanen\"}");
+        String failed = app.getString(R.string.request_hylatty);
+        waitForFirstRow("scaffold 2 synced", all, () -> failed.equals(rowText(all, 0, R.id.tarkastuksentila)));
+        assertEquals(View.VISIBLE, rowView(all, 0, R.id.tarkastuksentila).getVisibility());
+        TextView daysLeft = (TextView) rowView(all, 0, R.id.daysleft);
+        assertEquals("days left colour of " + daysLeft.getText(),
+                ((TextView) rowView(all, 0, R.id.scaffinspectdate)).getCurrentTextColor(), daysLeft.getCurrentTextColor());
     }
 
     @Test
@@ -115,9 +137,22 @@ public class SitesTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Runs the app until the list has laid out its first row and the condition holds, checked between looper runs. */
+    private static void waitForFirstRow(String what, RecyclerView list, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (list.findViewHolderForAdapterPosition(0) == null || !condition.call()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            run(50);
+        }
+    }
+
     private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) rowView(list, position, id)).getText().toString();
+    }
+
+    private static View rowView(RecyclerView list, int position, int id) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+        return holder.itemView.findViewById(id);
     }
 }

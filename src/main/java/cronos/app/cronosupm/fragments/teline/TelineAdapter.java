@@ -91,9 +91,12 @@ public class TelineAdapter extends RecyclerView.Adapter<TelineAdapter.TelineHold
             holder.voimassapv.setText(voimassaText);
 
             // Ranges are checked in order so that zero or negative days override the orange with
-            // red; for example 2 days gives orange and -1 gives red.
+            // red; for example 2 days gives orange and -1 gives red. More days get the row's own
+            // text colour back, which a recycled holder may have lost.
             if (daysleft <= 3)
                 holder.voimassapv.setTextColor(Color.parseColor("#ffa500")); //Set text to orange
+            else
+                holder.voimassapv.setTextColor(Color.parseColor("#333333")); // Text colour of the row layout
 
             if (daysleft <= 0) {
                 holder.voimassabool.setText(this.context.getString(R.string.tarkastus_vanhentunut_basic));
@@ -103,14 +106,17 @@ public class TelineAdapter extends RecyclerView.Adapter<TelineAdapter.TelineHold
             if (daysleft > 0)
                 holder.voimassabool.setText(this.context.getString(R.string.tarkastus_voimassa_basic));
 
+            // A recycled holder may come with these hidden by an earlier row, so they are shown
+            // first and hidden again below where this row needs it.
+            holder.voimassabool.setVisibility(View.VISIBLE);
+            holder.tarkastuksentila.setVisibility(View.VISIBLE);
             String comissiondate = telineListItem.getScaffoldComissioningDate();
             if (comissiondate != null) {
                 // An all-zero commissioning string means the scaffold is not in use, which hides
                 // the validity and result fields.
                 if (comissiondate.equals("00-00-0000 00:00:00")) {
                     holder.kayttoonotto.setText(this.context.getString(R.string.tarkastus_ei_kaytossa_basic));
-                    // Views hidden here are never made visible again in this method, so a recycled
-                    // holder can keep them hidden for another row.
+                    holder.kayttoonotto.setVisibility(View.VISIBLE);
                     holder.voimassabool.setVisibility(View.GONE);
                     holder.tarkastuksentila.setVisibility(View.GONE);
                 }
