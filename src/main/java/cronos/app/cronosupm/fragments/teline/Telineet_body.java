@@ -52,7 +52,7 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
     private LinearLayout nfcActionView;
     Button teline_offline_nappi;
     //storage events
-    boolean DELETESCAFFOLD;
+    volatile boolean DELETESCAFFOLD;
     boolean removeScaffoldFromDB;
     BottomNavigationItemView bm_action_new;
     BottomNavigationItemView bm_action_move_to_storage;
@@ -101,6 +101,7 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
         //Views
         nfcActionView = (LinearLayout) rootView.findViewById(R.id.nfcaction_teline_varastotilaan);
         bm_action_move_to_storage = (BottomNavigationItemView)rootView.findViewById(R.id.bm_action_move_to_storage);
+        bm_action_new = (BottomNavigationItemView)rootView.findViewById(R.id.bm_action_new);
 
         // The pager is kept if the view is rebuilt while the fragment itself stays alive.
         if (mTelineetPager == null)
@@ -261,8 +262,8 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
     }
 
     /**
-     * Undoes both the move and the reset. It shows the storage button but not the new item, even
-     * for roles that cannot move scaffolds.
+     * Undoes both the move and the reset. It shows the storage button and the new item, even for
+     * roles that cannot move scaffolds.
      */
     private void CancelMovingScaffoldToStorage() {
         Log.e(TAG,"Peru telineen siirto varastotilaan");
@@ -275,6 +276,7 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
             @Override
             public void run() {
                 bm_action_move_to_storage.setVisibility(View.VISIBLE);
+                bm_action_new.setVisibility(View.VISIBLE);
 
                 if (nfcActionView != null)
                     nfcActionView.setVisibility(View.GONE);
@@ -344,11 +346,12 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
                                     if (removeScaffoldFromDB) {
                                         Log.e(TAG, "Laite varastomodeen");
                                         // The message waits 3.5 s, the same delay as the return to
-                                        // the list below.
-                                        handler.postDelayed(() -> activity.UiMessage(1,getString(R.string.siirto_varastook)), 3500);
+                                        // the list below. The activity gives its text, as the user
+                                        // may have left this screen by then.
+                                        handler.postDelayed(() -> activity.UiMessage(1,activity.getString(R.string.siirto_varastook)), 3500);
                                     } else {
                                         Log.e(TAG, "Laite resetoitu");
-                                        handler.postDelayed(() -> activity.UiMessage(1,getString(R.string.reset_ok)), 3500);
+                                        handler.postDelayed(() -> activity.UiMessage(1,activity.getString(R.string.reset_ok)), 3500);
                                     }
                                 } else {
                                     //print sending nfc failed
@@ -367,7 +370,7 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
                             // After 5 failed writes, the normal view comes back and a failure
                             // message is shown.
                             CancelMovingScaffoldToStorage();
-                            activity.UiMessage(1,getString(R.string.siirto_nok));
+                            activity.UiMessage(1,activity.getString(R.string.siirto_nok));
                             //ei oikein voi tehdä mitään...
                         }
 

@@ -160,6 +160,18 @@ public class ScaffoldFormTest extends AppTestBase {
         assertEquals(NfcData.CMD_STORAGE, deviceData(a, device(1)).cmd);
     }
 
+    @Test
+    public void leavingTheScaffoldsRightAfterAStorageMoveStillSaysSo() throws Exception {
+        AppActivity a = scaffoldsOfARappu();
+        tap(a, R.id.telineet_bottom_navigation, R.id.bm_action_move_to_storage);
+        touchTag(device(1));
+        TestUtil.waitFor("device in storage mode", 10, () -> deviceData(a, device(1)).cmd == NfcData.CMD_STORAGE);
+        run(500);
+        a.onBackPressed();
+
+        waitForToast(a.getString(R.string.siirto_varastook));
+    }
+
     /** Logged in as the foreman, on the scaffolds of site 1's first location (A-rappu). */
     private AppActivity scaffoldsOfARappu() throws Exception {
         AppActivity a = loggedIn(MATTI, "1234");
