@@ -120,8 +120,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
     boolean FirstTime = false;
 
     /**
-     * Once any inspection in this fragment has failed, this stays true for later saves, because
-     * nothing here resets it to false.
+     * Whether the latest save attempt found a card not ticked OK; each attempt sets it anew.
      */
     private boolean publicChekFail = false;
 
@@ -671,10 +670,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
             scaffLog.setInspectionResultShelter(0x3FF);
             scaffLog.setInspectionRepairedShelter(0);
 
-            if (checkfail)
-            {
-                publicChekFail = true;
-            }
+            publicChekFail = checkfail;
             // Captured into a final local so that the lambda running on the background thread can
             // use it.
             final boolean checkFailed = publicChekFail;
@@ -740,7 +736,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
 
                     if (success) {
 
-                        String result = getString(R.string.siirto_ok);
+                        String result = activity.getString(R.string.siirto_ok);
                         activity.UiMessage(0, result);
 
                         // Texts, images and their storage names are linked to the log only after
@@ -769,7 +765,8 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
 
                         mDB.scaffoldNewLogTextDao().insertAll(logTexts);
                         mDB.ScaffoldNewLogImageDao().insertAll(logImages);
-                        mDB.ScaffoldSignatureImageDao().insertAll(logSignatures);
+                        if (FirstTime)
+                            mDB.ScaffoldSignatureImageDao().insertAll(logSignatures);
                         activity.goBackAsync();
 
                         DatabaseSync.saveInspectionThread(mDB); //save any passed data
@@ -807,15 +804,15 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                         }
                     } else {
                         mDB.scaffoldNewLogDao().delete(scaffLog);
-                        // Compares the device_id read from the tag with the new log id to choose
-                        // which failure message to show.
-                        if(nfcData.device_id != scaffLogId)
+                        // A tag other than this scaffold's gets the invalid-id message, a failed
+                        // transfer to its own tag the failure message.
+                        if(!Util.bytesToHex(tag.getId()).equals(scaff.getScaffoldRFID()))
                         {
-                            activity.UiMessage(1,getString(R.string.siirto_invalid_id));
+                            activity.UiMessage(1,activity.getString(R.string.siirto_invalid_id));
                         }
                         else
                         {
-                            activity.UiMessage(1,getString(R.string.siirto_nok));
+                            activity.UiMessage(1,activity.getString(R.string.siirto_nok));
                         }
 
                     }

@@ -19,10 +19,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import cronos.app.cronosupm.AppActivity;
 import cronos.app.cronosupm.AppTestBase;
+import cronos.app.cronosupm.NfcTags;
 import cronos.app.cronosupm.R;
 import cronos.app.cronosupm.TestUtil;
 import cronos.app.cronosupm.persistence.entity.Params;
 import cronos.app.cronosupm.stubs.ShadowNfcDevice;
+import cronos.app.cronosupm.util.NfcComm;
+import cronos.app.cronosupm.util.NfcData;
 
 /** Job 10: inspecting a scaffold, from the scaffold's page to the log on the server. */
 public class InspectionTest extends AppTestBase {
@@ -86,6 +89,23 @@ public class InspectionTest extends AppTestBase {
     }
 
     @Test
+    public void allOkAfterAFailedAttemptIsSavedAsPassed() throws Exception {
+        AppActivity activity = inspection(MATTI, "1234", device(3), 3);
+        saveAndTouch(activity, device(1));
+        TestUtil.waitFor("refusal shown", 10, () -> ShadowToast.showedToast(activity.getString(R.string.siirto_invalid_id)));
+        run(500);
+        activity.findViewById(R.id.bm_action_cancel).performClick();
+        tickAllOk(activity);
+        saveAndTouch(activity, device(3));
+
+        TestUtil.waitFor("log sent", 20, () -> server.logs().size() == SEED_LOGS + 1);
+        NfcData written = new NfcData();
+        assertTrue(NfcComm.createInstance(activity).readData(NfcTags.tag(device(3)), written));
+        assertEquals(NfcData.CMD_DATA, written.cmd);
+        TestUtil.waitFor("use ban lifted", 20, () -> server.scaffold(3).get("ScaffoldRequest").getAsInt() == -1);
+    }
+
+    @Test
     public void tagOfAnotherScaffoldIsRefused() throws Exception {
         AppActivity activity = inspection(MATTI, "1234", device(1), 1);
         tickAllOk(activity);
@@ -102,8 +122,7 @@ public class InspectionTest extends AppTestBase {
         tickAllOk(activity);
         saveAndTouch(activity, device(1));
 
-        TestUtil.waitFor("failure shown", 15, () -> ShadowToast.showedToast(activity.getString(R.string.siirto_nok))
-                || ShadowToast.showedToast(activity.getString(R.string.siirto_invalid_id)));
+        TestUtil.waitFor("failure shown", 15, () -> ShadowToast.showedToast(activity.getString(R.string.siirto_nok)));
         assertNothingQueuedOrSent(activity);
     }
 
