@@ -105,11 +105,11 @@ public class Tab_Telineet_all extends Fragment  implements TyomaaAdapter.OnItemC
 
         // Get site data and Observe its changes
         LiveData<List<Scaffold>> scaffolds = mDB.scaffoldDao().getSiteScaffolds(LocationName);
-        // Shows any value already loaded before observing. The observer is tied to the fragment's
-        // lifecycle, not the view's, so recreating the view adds another registration.
+        // Shows any value already loaded before observing. The observer is tied to the view's
+        // lifecycle, so it ends with this view and a recreated view registers anew.
         if (scaffolds!=null) {
             setScaffolds(scaffolds.getValue());
-            scaffolds.observe(this, scaffoldListObserver);
+            scaffolds.observe(getViewLifecycleOwner(), scaffoldListObserver);
         }
 
         return rootView;

@@ -58,12 +58,14 @@ public class Tab_Telineet_due extends Fragment {
     };
 
     /**
-     * The parameters are not copied into the bundle, so the fragment starts with SiteId 0 and
-     * empty strings unless the caller sets arguments itself.
+     * param1 is the location name and param2 the site supervisor; SiteId stays 0.
      */
     public static Tab_Telineet_due newInstance(String param1, String param2, int userrole) {
         Tab_Telineet_due fragment = new Tab_Telineet_due();
         Bundle args = new Bundle();
+        args.putString(TAG_LOCNAME, param1);
+        args.putString(TAG_SUPERVISOR, param2);
+        fragment.UserRole = userrole;
         fragment.setArguments(args);
         return fragment;
     }
@@ -134,9 +136,9 @@ public class Tab_Telineet_due extends Fragment {
             // Seeds the list with whatever value is already loaded, which may be null and then
             // leaves the list empty, before the observer delivers later updates.
             setScaffolds(scaffolds.getValue());
-            // Observing with the fragment as owner ties updates to the fragment lifecycle, not the
-            // view lifecycle.
-            scaffolds.observe(this, scaffoldListObserver);
+            // Observing with the view as owner ties updates to the view lifecycle, so a recreated
+            // view does not add to the earlier registrations.
+            scaffolds.observe(getViewLifecycleOwner(), scaffoldListObserver);
         }
         return rootView;
     }

@@ -133,11 +133,11 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
         }
 
         // The LiveData observer runs scaffoldObserver on the main thread whenever the scaffold row
-        // changes. Because the observer is tied to this fragment's lifecycle, it stops delivering
-        // updates once the fragment is destroyed.
+        // changes. Because the observer is tied to this view's lifecycle, it stops delivering
+        // updates once the view is destroyed, and a rebuilt view observes anew.
         scaff = mDB.scaffoldDao().getScaffoldLive(ScaffId);
         if(scaff != null) {
-            scaff.observe(this, scaffoldObserver);
+            scaff.observe(getViewLifecycleOwner(), scaffoldObserver);
         }
 
         // Roles are read from the same preference file and key that setUserRole writes to. That
@@ -549,9 +549,9 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
                     bm_action_huolto_pyynto_button.setVisibility(View.GONE);
                     bm_action_huolto_pyynto_button_poista.setVisibility(View.GONE);
                 }
-                // Unlike the checks in onCreateView and setViewData, this check does not look at
-                // the RFID.
-                if (userRole.contains(params.TARKASTAJA + "")) {
+                // As in onCreateView and setViewData, scaffolds marked "no-id" are not inspected
+                // from here.
+                if (userRole.contains(params.TARKASTAJA + "") && !RFID.contains("no-id")) {
                     Log.e(TAG,"1 User role contained tarkastaja");
                     bm_action_inspect.setVisibility(View.VISIBLE);
                 }else{

@@ -143,15 +143,19 @@ public class Teline_raportit extends Fragment implements BottomNavigationView.On
         }
         res  = getResources();
         // count only goes up after the first log has been shown. Recreating the view after that
-        // skips the reload, so the current page is kept.
+        // skips the reload and shows the current page again below.
         if(count < 1){
             DatabaseSync.getScaffoldLogsThread(mDB, ScaffId, this, null);            }
 
-        // This resets to page 1 each time the view is created, while MaxRaportNumber and scaffLog
-        // keep their earlier values.
-        RaportNumber = 1;
+        // Page 1 until the first log has been shown; a recreated view keeps the page of scaffLog.
+        if(count < 1)
+            RaportNumber = 1;
         bm_action_next = rootView.findViewById(R.id.bm_action_next);
         bm_action_previous = rootView.findViewById(R.id.bm_action_previous);
+        if(count >= 1){
+            updateViewData(scaffLog);
+            setBottomMenuButtonVisibilitys(RaportNumber);
+        }
 
         return rootView;
     }
@@ -465,7 +469,8 @@ public class Teline_raportit extends Fragment implements BottomNavigationView.On
      */
     public void UpdateLogTextsThread(int logid) {
         Thread t4 = new Thread(() -> {
-            logTexts = mDB.scaffoldLogTextDao().getScaffoldTextAll(logid);
+            // Each loader has its own list, so loaders of quick page changes share none.
+            List<ScaffoldLogText> logTexts = mDB.scaffoldLogTextDao().getScaffoldTextAll(logid);
             if (getContext() == null) {
                 return;
             }
@@ -507,7 +512,8 @@ public class Teline_raportit extends Fragment implements BottomNavigationView.On
 
         Thread t4 = new Thread(() -> {
 
-            logImages = mDB.ScaffoldLogImageDao().getAll(logid);
+            // Each loader has its own list, so loaders of quick page changes share none.
+            List<ScaffoldLogImage> logImages = mDB.ScaffoldLogImageDao().getAll(logid);
 
             if (getContext() == null) {
                 return;
