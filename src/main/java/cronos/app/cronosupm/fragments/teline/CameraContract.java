@@ -43,7 +43,7 @@ public class CameraContract extends ActivityResultContract<Void, Uri> {
 
     @Override
     public Uri parseResult(int resultCode, Intent intent) {
-        if (resultCode == Activity.RESULT_OK && intent != null)  {
+        if (resultCode == Activity.RESULT_OK)  {
             // The Uri always comes from photoFile, not from the result intent, so it is built from
             // null when the contract was made without a file.
             return Uri.fromFile(photoFile);
