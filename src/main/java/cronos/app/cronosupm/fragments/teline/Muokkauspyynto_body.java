@@ -124,9 +124,9 @@ public class Muokkauspyynto_body extends Fragment implements View.OnTouchListene
                     DatabaseSync.sendScaffoldChangeRequest(mDB, mScaffold);
                     android.util.Log.e(TAG, ".sendScaffoldChangeRequest(" + mScaffold + ")");
                     if (change_request==param.PURKU)
-                        activity.UiMessage(1, getString(R.string.purku_pyynto_ok));
+                        activity.UiMessage(1, activity.getString(R.string.purku_pyynto_ok));
                     if (change_request==param.MUOKKAUS)
-                        activity.UiMessage(1, getString(R.string.muokkaus_pyynto_ok));
+                        activity.UiMessage(1, activity.getString(R.string.muokkaus_pyynto_ok));
                 activity.goBackAsync();
             });
             t.start();

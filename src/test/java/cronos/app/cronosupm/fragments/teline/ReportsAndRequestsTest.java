@@ -1,8 +1,10 @@
 package cronos.app.cronosupm.fragments.teline;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,6 +12,13 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import cronos.app.cronosupm.AppActivity;
 import cronos.app.cronosupm.AppTestBase;
@@ -52,6 +61,42 @@ public class ReportsAndRequestsTest extends AppTestBase {
 
         TestUtil.waitFor("request on server", 10, () -> server.scaffold(1).get("ScaffoldRequest").getAsInt() == Params.MUOKKAUS);
         assertEquals("Lisää jalkalistat", server.scaffold(1).get("ScaffoldRequestInfo").getAsString());
+    }
+
+    @Test
+    public void changeRequestLeftDuringItsSendIsStillConfirmed() throws Exception {
+        AppActivity activity = scaffoldPage(LIISA, "5678", device(1));
+        activity.findViewById(R.id.bm_action_huolto_pyynto).performClick();
+        run(300);
+        ((EditText) activity.findViewById(R.id.id_edit_text_node)).setText("Lisää jalkalistat");
+        // The send's thread waits at the log line it writes after starting the send until the
+        // user has pressed cancel and the screen is gone.
+        CountDownLatch left = new CountDownLatch(1);
+        PrintStream log = ShadowLog.stream;
+        ShadowLog.stream = new PrintStream(OutputStream.nullOutputStream()) {
+            @Override
+            public void println(String line) {
+                if (line.contains(".sendScaffoldChangeRequest(")) {
+                    try {
+                        left.await(10, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+                if (log != null) log.println(line);
+            }
+        };
+        try {
+            activity.findViewById(R.id.id_button_muokkauspyynto).performClick();
+            activity.findViewById(R.id.uusiteline_bottom_navigation).findViewById(R.id.bm_action_cancel).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ShadowLog.stream = log;
+            left.countDown();
+        }
+
+        TestUtil.waitFor("request confirmed", 10, () -> ShadowToast.showedToast(activity.getString(R.string.muokkaus_pyynto_ok)));
+        TestUtil.waitFor("request on server", 10, () -> server.scaffold(1).get("ScaffoldRequest").getAsInt() == Params.MUOKKAUS);
     }
 
     @Test
