@@ -4,7 +4,9 @@ import static cronos.app.cronosupm.TestUtil.offMain;
 import static cronos.app.cronosupm.TestUtil.valueOf;
 import static cronos.app.cronosupm.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
@@ -91,6 +93,60 @@ public class WorkTaskTest extends AppTestBase {
 
         waitFor("write failed", 10, () -> ShadowToast.showedToast(activity.getString(R.string.siirto_nok)));
         assertEquals(0, tasks().size());
+    }
+
+    @Test
+    public void cancelOnTheSavePromptClosesItAndTheNextTagSavesNothing() throws Exception {
+        AppActivity activity = loggedIn(MATTI, "1234");
+        openNewTask(activity, "C-rappu");
+        addWorker(activity, JUSSI);
+        waitFor("worker added", 10, () -> ShadowToast.showedToast(activity.getString(R.string.lisatty_tekija)));
+        run(300);
+        activity.findViewById(R.id.uusityo_bottom_navigation).findViewById(R.id.bm_action_save).performClick();
+        activity.findViewById(R.id.uusityo_bottom_navigation_add_worker).findViewById(R.id.bm_action_cancel).performClick();
+        run(300);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.nfcaction_uusityo_last).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.uusityo_bottom_navigation).getVisibility());
+        touchTag(device(1));
+        run(1500);
+        assertEquals(0, tasks().size());
+    }
+
+    @Test
+    public void cancelAndDoneConfirmedBeforeTheTaskIsShownStillAct() throws Exception {
+        for (String location : new String[] {"B-rappu", "C-rappu"}) {
+            WorkTask task = new WorkTask();
+            task.setWorkTaskLocation(location);
+            task.setWorkTaskEmployeeNames("Jussi Laine");
+            offMain(() -> { db.worktaskDao().insert(task); return null; });
+        }
+        AppActivity activity = loggedIn(MATTI, "1234");
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        run(500);
+        confirmAtOnce(activity, R.id.bm_action_cancel_work);
+        waitFor("B-rappu removed", 10, () -> tasks().size() == 1 && "C-rappu".equals(tasks().get(0).getWorkTaskLocation()));
+        run(500);
+        waitFor("C-rappu listed", 10, () -> ((RecyclerView) activity.findViewById(R.id.my_recycler_tyomaat_tyot)).getAdapter().getItemCount() == 1);
+        confirmAtOnce(activity, R.id.bm_action_done);
+
+        waitFor("task sent", 10, () -> server.workTasks().size() == 1);
+        assertEquals("C-rappu", server.workTasks().get(0).getAsJsonObject().get("WorkTaskLocation").getAsString());
+        waitFor("task removed", 10, () -> tasks().isEmpty());
+    }
+
+    /**
+     * Opens the first task of the tasks tab and confirms the action before the task's row has
+     * reached the screen: no other thread can post to the main looper meanwhile.
+     */
+    private static void confirmAtOnce(AppActivity activity, int action) {
+        synchronized (Looper.getMainLooper().getQueue()) {
+            tapRow(activity.findViewById(R.id.my_recycler_tyomaat_tyot), 0);
+            assertEquals("", ((TextView) activity.findViewById(R.id.id_edit_tyo_sijainti)).getText().toString());
+            activity.findViewById(R.id.tyomaa_bottom_navigation).findViewById(action).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

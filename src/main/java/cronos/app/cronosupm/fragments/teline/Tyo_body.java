@@ -189,14 +189,13 @@ public class Tyo_body extends Fragment implements BottomNavigationView.OnNavigat
         } else if (i == DialogInterface.BUTTON_POSITIVE) {
             if (cancelConfirmdialog.isShowing()) { //peruuta
                 Log.e(TAG, "it is CANCEL");
-                // thisWorktask is null until the observer has delivered a row, so confirming
-                // before that throws here.
-                DatabaseSync.deleteWorkTaskThread(mDB,thisWorktask.getScaffoldId());
+                // ScaffId is the task's key, known before the observer has delivered the row.
+                DatabaseSync.deleteWorkTaskThread(mDB,ScaffId);
             }
 
             if (doneConfirmdialog.isShowing())  {
                     Log.e(TAG, "it is DONE");
-                DatabaseSync.saveWorkTaskThread(mDB,thisWorktask.getScaffoldId());
+                DatabaseSync.saveWorkTaskThread(mDB,ScaffId);
             }
             // Cancels the cancel dialog even when the done dialog was the one confirmed; the back
             // press then leaves the screen.

@@ -265,12 +265,13 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
                 }
             } else if (item.getItemId() == R.id.bm_action_cancel) {
                 Log.e(TAG, "KLIKATTU CANCEL");
-                // Cancel while the NFC prompt is open only closes the prompt and resets both save
-                // flags; otherwise it asks before leaving the screen.
-                if (nfcActionView.getVisibility() == View.VISIBLE) {
+                // Cancel while an NFC prompt (add worker or save) is open only closes the prompt
+                // and resets both save flags; otherwise it asks before leaving the screen.
+                if (nfcActionView.getVisibility() == View.VISIBLE || nfcActionView_last.getVisibility() == View.VISIBLE) {
                     activity.setSaveWorkers(false);
                     activity.setSaveWorkTask(false);
                     nfcActionView.setVisibility(View.GONE);
+                    nfcActionView_last.setVisibility(View.GONE);
                     // SHOW THE FIRST MENU (WITH SAVE BUTTON ETC..)
                     mBottomNav_main.setVisibility(View.VISIBLE);
                     mBottomNav_addworker.setVisibility(View.GONE);
@@ -379,7 +380,7 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
                         // write, so a stored task always has a matching write on the device.
                         if (success) { // All was good, saving data to database
                             // Inform UI about the success
-                            activity.UiMessage(1, getString(R.string.siirto_uusiok));
+                            activity.UiMessage(1, activity.getString(R.string.siirto_uusiok));
                             Log.e(TAG, "LUONTI OK");
                             if (cur_worktask != null) {
                                 mDB.worktaskDao().insert(cur_worktask);
@@ -389,7 +390,7 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
                         } else { // FOR SOME REASON, WRITING DATA TO THE NFC DEVICE FAILED
                             // DELETE LAST ADDED/CREATED WORKTASK FROM ROOM AS IT IS NOT CREATED IN NFC DEVICE
                             mDB.worktaskDao().delete(cur_worktask);
-                            activity.UiMessage(1, getString(R.string.siirto_nok));
+                            activity.UiMessage(1, activity.getString(R.string.siirto_nok));
                             Log.e(TAG, "LUONTI EPÄONNISTUI");
                         }
                     }
@@ -831,7 +832,7 @@ Converts the tag id bytes to a hex string
                 workers.add(userName);
                 AdapterSizeChanged();
                 Log.e(TAG, "Worker added " + userName);
-                activity.UiMessage(1, getContext().getString(R.string.lisatty_tekija));
+                activity.UiMessage(1, activity.getString(R.string.lisatty_tekija));
                 // Worker collection ends in both branches, so each tag read adds at most one
                 // worker.
                 activity.setSaveWorkers(false);
@@ -841,7 +842,7 @@ Converts the tag id bytes to a hex string
         } else { // ALREADY LISTED;
             Log.e(TAG, "Nimi oli jo listalla.... ");
 
-            activity.UiMessage(1, getContext().getString(R.string.lisatty_tekija_loytyi_jo));
+            activity.UiMessage(1, activity.getString(R.string.lisatty_tekija_loytyi_jo));
             activity.setSaveWorkers(false);
         }
 
