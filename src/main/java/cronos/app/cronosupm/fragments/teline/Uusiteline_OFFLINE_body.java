@@ -232,7 +232,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
                     // UpdateScaffoldTypeList use null to mean "new" rather than "edit".
                     cur_scaffold = mDB.scaffoldDao().getScaffold(scaff_id);
                     activity.UiMessage(20, cur_scaffold);
-                    sp = getContext().getSharedPreferences("your_prefs", Activity.MODE_PRIVATE);
+                    sp = activity.getSharedPreferences("your_prefs", Activity.MODE_PRIVATE);
                     userRole = sp.getString("user_role", "");
                     Log.e(TAG,"offline_teline user_role: "+userRole);
                 }
@@ -503,10 +503,9 @@ public class Uusiteline_OFFLINE_body extends Fragment
                     // 1030. For an edited scaffold this uses the original ordering date copied
                     // above, not the current time.
                     newscaff.setScaffoldExpirationDate(newscaff.getScaffoldOrderingDate() + GlobalSettings.getDeviceInspectionInterval());
-                    // This overwrites the site set from selected_site a few lines up. The saved
-                    // record therefore carries the site id passed in the fragment arguments, even
-                    // if the site spinner was changed.
-                    newscaff.setSiteId(site_id);
+                    // The saved record carries the site chosen in the site spinner, the one its
+                    // location list was filtered by.
+                    newscaff.setSiteId(selected_site);
                     newscaff.setScaffoldWeightClass(-1);
                     newscaff.setScaffoldRFID("no-id");
                     newscaff.setScaffoldErectorId(CronosDatabase.getUserId());
