@@ -252,9 +252,9 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                         activity.UiMessage(14, sites);
                         cur_scaffold = mDB.scaffoldDao().getScaffold(scaff_id);
                         activity.UiMessage(4, cur_scaffold);
-                        // getContext() returns null if the fragment has detached before this
-                        // thread gets here.
-                        sp = this.getContext().getSharedPreferences("your_prefs", Context.MODE_PRIVATE);
+                        // Read through the activity: getContext() is null if the fragment has
+                        // detached before this thread gets here.
+                        sp = this.activity.getSharedPreferences("your_prefs", Context.MODE_PRIVATE);
                         userRole = sp.getString("user_role", "");
                         // The delete button is shown only for an existing scaffold, to roles whose
                         // role string contains the TELINETYOJOHTAJA value.
@@ -383,7 +383,9 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                     e.printStackTrace();
                 }
 
-                orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                if (exif != null) {
+                    orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                }
                 int rotationangle = 0;
 
                 if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
@@ -498,7 +500,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
             this.newscaff.setScaffoldExpirationDate(this.newscaff.getScaffoldOrderingDate()
                     + GlobalSettings.getDeviceInspectionInterval());
             float volume = this.newscaff.getScaffoldHeight() * this.newscaff.getScaffoldWidth() * this.newscaff.getScaffoldLength();
-            this.newscaff.setSiteId(site_id);
+            this.newscaff.setSiteId(selected_site);
             android.util.Log.e(TAG, "");
             this.newscaff.setScaffoldWeightClass(-1);
             this.newscaff.setScaffoldRFID("");
@@ -531,7 +533,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                         if (success) {
                             android.util.Log.e(TAG, "siirto_uusi - DELETESCAFFOLD: " + this.DELETESCAFFOLD);
                             android.util.Log.e(TAG, "Laite varastomodeen");
-                            this.activity.UiMessage(1, getString(R.string.siirto_poistook));
+                            this.activity.UiMessage(1, this.activity.getString(R.string.siirto_poistook));
                             DatabaseSync.deleteScaffoldThread(this.mDB);
                             // goBackAsync is called twice on this path.
                             this.activity.goBackAsync();
@@ -889,9 +891,9 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                     // interval of 604800 that is 1700000000 + 604800 = 1700604800.
                     this.newscaff.setScaffoldExpirationDate(this.newscaff.getScaffoldOrderingDate()
                             + GlobalSettings.getDeviceInspectionInterval());
-                    // This overwrites the selected_site value set a few lines above, so the stored
-                    // site is the one the fragment was opened with.
-                    this.newscaff.setSiteId(site_id);
+                    // The stored site is the one chosen in the site spinner, the one its location
+                    // list was filtered by.
+                    this.newscaff.setSiteId(selected_site);
                     this.newscaff.setScaffoldWeightClass(-1);
                     // The RFID always comes from the tag that was scanned, so a new scaffold is
                     // tied to that tag.
@@ -954,7 +956,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                                 } else {
                                                     android.util.Log.e(TAG, "Erroria pukkaa kun laittaa laitetta varastomdeen");
                                                 }
-                                                Uusiteline_body.this.activity.UiMessage(1, getString(R.string.siirto_poistook));
+                                                Uusiteline_body.this.activity.UiMessage(1, Uusiteline_body.this.activity.getString(R.string.siirto_poistook));
                                                 // removeScaffoldFromDB is never cleared in the shown
                                                 // code, so the delete sync always runs.
                                                 if (Uusiteline_body.this.removeScaffoldFromDB) {
@@ -981,7 +983,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                         } else {
                                             Uusiteline_body.this.mDB.scaffoldNewDao().delete(Uusiteline_body.this.newscaff);
                                             if (Uusiteline_body.this.activity != null) {
-                                                Uusiteline_body.this.activity.UiMessage(1, getString(R.string.siirto_nok));
+                                                Uusiteline_body.this.activity.UiMessage(1, Uusiteline_body.this.activity.getString(R.string.siirto_nok));
                                             }
                                         }
                                         // Command 5 is sent after any save attempt that is not a

@@ -8,11 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,10 +29,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import cronos.app.cronosupm.AppActivity;
 import cronos.app.cronosupm.AppTestBase;
@@ -62,6 +74,80 @@ public class ScaffoldFormTest extends AppTestBase {
         assertEquals("61.5,23.75", sent.get("ScaffoldCoords").getAsString());
         assertNotNull(server.scaffoldImage(sent.get("ScaffoldImage").getAsString()));
         TestUtil.waitFor("new scaffold in the list", 15, () -> listShows(a, "Katolla"));
+    }
+
+    @Test
+    public void newScaffoldOnAnotherSiteIsSavedUnderThatSite() throws Exception {
+        AppActivity a = scaffoldsOfARappu();
+        tap(a, R.id.telineet_bottom_navigation, R.id.bm_action_new);
+        run(1000);
+        ((Spinner) a.findViewById(R.id.id_spinner_teline_sijaintiMain)).setSelection(1);
+        run(500);
+        assertEquals("Laituri", ((Spinner) a.findViewById(R.id.id_spinner_teline_sijainti)).getSelectedItem().toString());
+        type(a, R.id.id_edit_teline_kehote, "T2-099");
+        tap(a, R.id.uusiteline_bottom_navigation, R.id.bm_action_save);
+        touchTag(NEW_TAG);
+
+        waitForToast(a.getString(R.string.siirto_uusiok));
+        TestUtil.waitFor("new scaffold on the server", 10, () -> server.scaffold(6) != null);
+        assertEquals("Laituri", server.scaffold(6).get("ScaffoldLocation").getAsString());
+        assertEquals(2, server.scaffold(6).get("SiteId").getAsInt());
+    }
+
+    @Test
+    public void cameraLeavingNoPhotoFileKeepsTheFormOpen() throws Exception {
+        AppActivity a = scaffoldsOfARappu();
+        tap(a, R.id.telineet_bottom_navigation, R.id.bm_action_new);
+        run(1000);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        tap(a, R.id.uusiteline_bottom_navigation, R.id.bm_action_pic);
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(a).getNextStartedActivityForResult();
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction()));
+        // The camera is cancelled and its photo file is gone when the app gets the result.
+        Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(new File(a.getExternalCacheDir(), output.getLastPathSegment()).delete());
+        shadowOf(a).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(body(a) instanceof Uusiteline_body);
+    }
+
+    @Test
+    public void newFormLeftBeforeItHasLoadedLeavesNoFailedThread() throws Exception {
+        AppActivity a = scaffoldsOfARappu();
+        // Android ends the app on an exception no thread catches; here the form's are recorded
+        // (earlier tests' sync threads end with one when their database is closed).
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            for (StackTraceElement frame : e.getStackTrace()) {
+                if (frame.getClassName().startsWith(Uusiteline_body.class.getName())) {
+                    crashes.add(e);
+                    return;
+                }
+            }
+        });
+        try {
+            // No other thread can post to the main looper until the user has left the form, so
+            // the form's loader thread is still at work when the form is gone.
+            synchronized (Looper.getMainLooper().getQueue()) {
+                tap(a, R.id.telineet_bottom_navigation, R.id.bm_action_new);
+                tap(a, R.id.uusiteline_bottom_navigation, R.id.bm_action_cancel);
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            run(1500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertTrue(body(a) instanceof Telineet_body);
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
