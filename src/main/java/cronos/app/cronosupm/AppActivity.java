@@ -170,8 +170,8 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
     }
 
     public void setToolbarTitle(String title) {
-        TextView toolbarText = (TextView) findViewById(R.id.app_bar_title);
-        TextView toolbarText2 = (TextView) findViewById(R.id.app_bar_title_sec);
+        TextView toolbarText = findViewById(R.id.app_bar_title);
+        TextView toolbarText2 = findViewById(R.id.app_bar_title_sec);
         if (toolbarText != null) {
             toolbarText.setText(title);
             toolbarText2.setText("");
@@ -179,14 +179,14 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
     }
 
     public void setToolbarSecondaryTitle(String sectitle) {
-        TextView toolbarText = (TextView) findViewById(R.id.app_bar_title_sec);
+        TextView toolbarText = findViewById(R.id.app_bar_title_sec);
         if (toolbarText != null) {
             toolbarText.setText(sectitle);
         }
     }
 
     public void setToolbarUserId() {
-        TextView toolbarText = (TextView) findViewById(R.id.app_bar_user_id);
+        TextView toolbarText = findViewById(R.id.app_bar_user_id);
         if (toolbarText != null) {
             StringBuilder sbToolbarText = new StringBuilder();
 
@@ -562,7 +562,7 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
             int site_id = sp.getInt("selected_site", 0);
             // If the spinner is not in the current layout, getSitePosition returns 0, but
             // setSelection is then called on null.
-            spinnerSites = (Spinner) findViewById(R.id.activity_app_spinner_worksites);
+            spinnerSites = findViewById(R.id.activity_app_spinner_worksites);
             sitePos = getSitePosition(site_id, spinnerSites);
             spinnerSites.setSelection(sitePos);
         }
@@ -664,7 +664,7 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
         connStatusTask = new TimerTask() {
             public void run() {
                 runOnUiThread(() -> {
-                    ImageView conn_Stat = (ImageView) findViewById(R.id.conn_Stat);
+                    ImageView conn_Stat = findViewById(R.id.conn_Stat);
                     if (conn_Stat != null) {
                         if (DatabaseSync.isOnline()) {
                             conn_Stat.setImageResource(R.drawable.ic_conn_status_green);
