@@ -620,7 +620,7 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
                 pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass())
                         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
             } else {
-                this.UiMessage(0, "LOGIN FAILED");
+                this.UiMessage(UIMESSAGE_TOAST_LONG, "LOGIN FAILED");
             }
             // A new NfcComm is created on every resume, and the tag handlers use that instance.
             nfcComm = NfcComm.createInstance(this);
@@ -646,14 +646,14 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
     private boolean didLogInAppActivity() {
         // A session counts as logged in whenever any USER_PIN is stored; the value itself is not
         // checked.
-        String pin = PreferenceManager.getDefaultSharedPreferences(this).getString("USER_PIN", null);
+        String pin = PreferenceManager.getDefaultSharedPreferences(this).getString(LoginActivity.USER_PIN, null);
         if (pin != null) {
             Log.e(TAG, "Login didLogIn: true");
             return true;
         } else {
             // Finishes the activity after queuing the error toast. The handler may not exist yet
             // on the first resume, so UiMessage creates it.
-            this.UiMessage(0, "LOGIN ERROR");
+            this.UiMessage(UIMESSAGE_TOAST_LONG, "LOGIN ERROR");
             AppActivity.this.finish();
             return false;
         }

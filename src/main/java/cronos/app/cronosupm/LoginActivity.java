@@ -242,7 +242,7 @@ public class LoginActivity extends AppCompatActivity implements NfcAdapter.Reade
 
                 Intent i = new Intent(getBaseContext(), AppActivity.class);
                 Bundle b = new Bundle();
-                b.putInt("TAG_USERID", user.id); //Your id
+                b.putInt(AppActivity.TAG_USERID, user.id); //Your id
                 i.putExtras(b); //Put your id to your next Intent
 
                 if (!userPinIn.isEmpty()) {

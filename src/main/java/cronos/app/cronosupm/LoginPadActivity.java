@@ -124,7 +124,7 @@ public class LoginPadActivity extends BaseActivity implements View.OnClickListen
 
                 Intent i = new Intent(getBaseContext(), AppActivity.class);
                 Bundle b = new Bundle();
-                b.putInt("TAG_USERID", user.id); //Your id
+                b.putInt(AppActivity.TAG_USERID, user.id); //Your id
                 i.putExtras(b); //Put your id to your next Intent
 
                 if (!userPinIn.isEmpty()) {
