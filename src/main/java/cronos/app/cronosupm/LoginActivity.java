@@ -231,8 +231,7 @@ public class LoginActivity extends AppCompatActivity implements NfcAdapter.Reade
 
             } else {
 
-                users users = mDB.userDao().findByTagId(lUserTagId);
-                CurrentUser = users;
+                CurrentUser = mDB.userDao().findByTagId(lUserTagId);
 
                 if(CurrentUser != null){
 
