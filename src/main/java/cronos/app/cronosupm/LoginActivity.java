@@ -166,7 +166,7 @@ public class LoginActivity extends AppCompatActivity implements NfcAdapter.Reade
         }
     }
     private users CurrentUser = null;
-    private boolean mFailedLogin = false;
+    private boolean mPinAccepted = false;
     //This happens when a NFc chip is read by the app.
     @Override
     public void onTagDiscovered(Tag tag) {
@@ -212,7 +212,7 @@ public class LoginActivity extends AppCompatActivity implements NfcAdapter.Reade
             Log.e(TAG, "USER pin in:::: " + (userPinIn == null ? null : "****"));
             if (user == null) {
 
-                mFailedLogin = false;
+                mPinAccepted = false;
 
                 Message completeMessage = mToastHandler.obtainMessage(1, getString(R.string.prompt_no_user));
                 completeMessage.sendToTarget();
@@ -222,7 +222,7 @@ public class LoginActivity extends AppCompatActivity implements NfcAdapter.Reade
             }
             else if (userPinIn == null || !userPinIn.equals(user.getPincode())) {
 
-                mFailedLogin = false;
+                mPinAccepted = false;
                 mDB = CronosDatabase.getAppDatabase(this);
                 Message completeMessage = mToastHandler.obtainMessage(1, getString(R.string.prompt_invalid_password));
                 completeMessage.sendToTarget();
@@ -246,13 +246,13 @@ public class LoginActivity extends AppCompatActivity implements NfcAdapter.Reade
 
                 if (!userPinIn.isEmpty()) {
                     if (userPinIn.equals(user.getPincode())) {
-                        mFailedLogin = true;
+                        mPinAccepted = true;
                     }
                 }
 
                 // do a silent login
                 saveUserPinToSharedPrefs("SUCCESS", userPinIn);
-                if (mFailedLogin == true && didLogIn()) {
+                if (mPinAccepted == true && didLogIn()) {
                     startActivity(i);
                 }
                 finish();

@@ -30,7 +30,7 @@ public class LoginPadActivity extends BaseActivity implements View.OnClickListen
     private OvershootInterpolator mAnimationSlideInterpolator = new OvershootInterpolator(1.0f);
 
     private boolean mDeleteIsShowing = false;
-    private boolean mFailedLogin = false;
+    private boolean mPinAccepted = false;
     public static int USER_PIN_MAX_CHAR = 4;
     public static long lUserTagId = 0; //read from the nfccard
 
@@ -103,7 +103,7 @@ public class LoginPadActivity extends BaseActivity implements View.OnClickListen
             users user = mDB.userDao().findByTagId(lUserTagId);
             if (user == null) {
 
-                mFailedLogin = false;
+                mPinAccepted = false;
 
                 Message completeMessage = mToastHandler.obtainMessage(1, getString(R.string.prompt_no_user));
                 completeMessage.sendToTarget();
@@ -113,7 +113,7 @@ public class LoginPadActivity extends BaseActivity implements View.OnClickListen
             }
             else if (userPinIn == null || !userPinIn.equals(user.getPincode())) {
 
-                mFailedLogin = false;
+                mPinAccepted = false;
                 mDB = CronosDatabase.getAppDatabase(this);
                 Message completeMessage = mToastHandler.obtainMessage(1, getString(R.string.prompt_invalid_password));
                 completeMessage.sendToTarget();
@@ -129,13 +129,13 @@ public class LoginPadActivity extends BaseActivity implements View.OnClickListen
 
                 if (!userPinIn.isEmpty()) {
                     if (userPinIn.equals(user.getPincode())) {
-                        mFailedLogin = true;
+                        mPinAccepted = true;
                     }
                 }
 
                 // do a silent login
                 saveUserPinToSharedPrefs("SUCCESS", userPinIn);
-                if (mFailedLogin == true && didLogIn()) {
+                if (mPinAccepted == true && didLogIn()) {
                     startActivity(i);
                 }
                 finish();
