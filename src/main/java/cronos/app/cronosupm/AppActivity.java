@@ -448,8 +448,7 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
                 for (int retry = 0; retry < maxRetries; retry++) {
                     try {
                         Log.e(TAG, retry + ") try openScaffoldFragment");
-                        boolean readok = readScaffoldData(tag, comm, nfcData);
-                        if (readok == true) {
+                        if (readScaffoldData(tag, comm, nfcData)) {
                             return;
                         }
                         Thread.sleep(400);
@@ -469,32 +468,28 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
      * failure, a missing scaffold or an exception.
      */
     private boolean readScaffoldData(Tag tag, NfcComm comm, NfcData nfcData) {
-        boolean readok = false;
-        // readok is always false here, so this block always runs.
-        if (!readok) {
-            try {
-                if (comm.readData(tag, nfcData)) {
-                    // Tags are matched by the hex string of tag.getId(), which must equal the RFID
-                    // stored for the scaffold.
-                    Scaffold scaff = mDB.scaffoldDao().getScaffoldbyRFID(Util.bytesToHex(tag.getId()));
-                    if (scaff != null) {
-                        Fragment fragment = Teline_body.newInstance(scaff.getScaffoldId(), scaff.getSiteId(), scaff.getScaffoldLocation(), scaff.getScaffoldRFID());
-                        // The fragment transaction is committed on the main thread.
-                        runOnUiThread(() -> setBodyFragment(fragment, fragment.getClass().getSimpleName()));
-                        UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, "Tag found: " + Util.bytesToHex(tag.getId()));
-                        return true;
-                    } else {
-                        Log.e(TAG, "Tag not found from local database:" + Util.bytesToHex(tag.getId()));
-                        // This toast is sent on every failed attempt, so an unknown tag can show
-                        // it up to three times.
-                        UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, "Tag not found from the database: " + Util.bytesToHex(tag.getId()));
-                        return false;
-                    }
+        try {
+            if (comm.readData(tag, nfcData)) {
+                // Tags are matched by the hex string of tag.getId(), which must equal the RFID
+                // stored for the scaffold.
+                Scaffold scaff = mDB.scaffoldDao().getScaffoldbyRFID(Util.bytesToHex(tag.getId()));
+                if (scaff != null) {
+                    Fragment fragment = Teline_body.newInstance(scaff.getScaffoldId(), scaff.getSiteId(), scaff.getScaffoldLocation(), scaff.getScaffoldRFID());
+                    // The fragment transaction is committed on the main thread.
+                    runOnUiThread(() -> setBodyFragment(fragment, fragment.getClass().getSimpleName()));
+                    UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, "Tag found: " + Util.bytesToHex(tag.getId()));
+                    return true;
+                } else {
+                    Log.e(TAG, "Tag not found from local database:" + Util.bytesToHex(tag.getId()));
+                    // This toast is sent on every failed attempt, so an unknown tag can show
+                    // it up to three times.
+                    UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, "Tag not found from the database: " + Util.bytesToHex(tag.getId()));
+                    return false;
                 }
-            } catch (Exception ex) {
-                Log.e(TAG, "Exception while reading scaffold data: " + ex);
-                UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.error_finding_tag));
             }
+        } catch (Exception ex) {
+            Log.e(TAG, "Exception while reading scaffold data: " + ex);
+            UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.error_finding_tag));
         }
         return false;
     }
