@@ -384,7 +384,7 @@ public class DatabaseSync {
                     if(responseroles.isSuccessful()) {
                         if ( newroles != null) {
                             for (int i = 0; i < newroles.size(); i++) {
-                                Log.e(TAG, i + ": " + newroles.get(i) + " (acme)");
+                                Log.e(TAG, i + ": " + newroles.get(i));
 
                                 // Take the first character after '=' of each role entry
                                 String String1 = newroles.get(i).toString();
@@ -404,10 +404,10 @@ public class DatabaseSync {
                             try {
                                 if (mTeline != null) {
                                     mTeline.setUserRole(userrole_code);
-                                    Log.e(TAG, "(ACME) mTeline.setUserRole: " + userrole_code);
+                                    Log.e(TAG, "mTeline.setUserRole: " + userrole_code);
                                 } else if(TyoMaatAll != null) {
                                     TyoMaatAll.setUserRole(userrole_code);
-                                    Log.e(TAG, "(ACME) TyoMaatAll.setUserRole: " + userrole_code);
+                                    Log.e(TAG, "TyoMaatAll.setUserRole: " + userrole_code);
                                 }
                             }catch(NumberFormatException ex){
                                 Log.e(TAG, "ex: " + ex);
