@@ -387,13 +387,12 @@ public class DatabaseSync {
                                 Log.e(TAG, i + ": " + newroles.get(i));
 
                                 // Take the first character after '=' of each role entry
-                                String String1 = newroles.get(i).toString();
-                                String[] SplitString1 = String1.split("=");
-                                String secondSubString = SplitString1[1];
+                                String roleEntry = newroles.get(i).toString();
+                                String[] roleEntryParts = roleEntry.split("=");
+                                String secondSubString = roleEntryParts[1];
                                 secondSubString = secondSubString.substring(0,1);
 
                                 if(userrole_code == null || userrole_code == ""){
-                                    userrole_code = "";
                                     userrole_code = secondSubString;
                                 }else{
                                     userrole_code += secondSubString;
