@@ -495,8 +495,7 @@ public class DatabaseSync {
                     }
                     Thread.sleep(1 * 2000);
                 } catch (IOException | InterruptedException e) {
-                    Exception ie = e;
-                    Log.e(TAG, "Failed to fetch sites:" + ie.getStackTrace());
+                    Log.e(TAG, "Failed to fetch sites:" + e.getStackTrace());
                     try {
                         Thread.sleep(5 * 1000 + ScaffoldSyncIntervalMs);
                     } catch (InterruptedException ie2) {
@@ -546,8 +545,7 @@ public class DatabaseSync {
                     }
                     Thread.sleep(1 * 2000);
                 } catch (IOException | InterruptedException e) {
-                    Exception ie = e;
-                    Log.e(TAG, "dbScaffoldLogs fail::" + ie.getStackTrace());
+                    Log.e(TAG, "dbScaffoldLogs fail::" + e.getStackTrace());
                     try {
                         Thread.sleep(5 * 1000 + ScaffoldSyncIntervalMs);
                     } catch (InterruptedException ie2) {
@@ -640,8 +638,7 @@ public class DatabaseSync {
                     }
                     Thread.sleep(1 * 2000);
                 } catch (IOException | InterruptedException e) {
-                    Exception ie = e;
-                    Log.e(TAG, "dbScaffoldLogText fail:" + ie.getStackTrace());
+                    Log.e(TAG, "dbScaffoldLogText fail:" + e.getStackTrace());
                     try {
                         Thread.sleep(5 * 1000 + ScaffoldSyncIntervalMs);
                     } catch (InterruptedException ie2) {
@@ -680,8 +677,7 @@ public class DatabaseSync {
                     }
                     Thread.sleep(CompanySyncIntervalMs);
                 } catch (IOException | InterruptedException e) {
-                    Exception ie = e;
-                    Log.e(TAG, "Failed to fetch companies:" + ie.getStackTrace());
+                    Log.e(TAG, "Failed to fetch companies:" + e.getStackTrace());
                     try {
                         Thread.sleep(5 * 1000 + CompanySyncIntervalMs);
                     } catch (InterruptedException ie2) {
@@ -721,8 +717,7 @@ public class DatabaseSync {
                     }
                     Thread.sleep(CompanySyncIntervalMs);
                 } catch (IOException | InterruptedException e) {
-                    Exception ie = e;
-                    Log.e(TAG, "Failed to fetch dbScaffTypeSync:" + ie.getStackTrace());
+                    Log.e(TAG, "Failed to fetch dbScaffTypeSync:" + e.getStackTrace());
                     try {
                         Thread.sleep(5 * 1000 + CompanySyncIntervalMs);
                     } catch (InterruptedException ie2) {
@@ -761,8 +756,7 @@ public class DatabaseSync {
                     }
                     Thread.sleep(CompanySyncIntervalMs);
                 } catch (IOException | InterruptedException e) {
-                    Exception ie = e;
-                    Log.e(TAG, "Failed to fetch dbSiteLocationsSync:" + ie.getStackTrace());
+                    Log.e(TAG, "Failed to fetch dbSiteLocationsSync:" + e.getStackTrace());
                     try {
                         Thread.sleep(5 * 1000 + CompanySyncIntervalMs);
                     } catch (InterruptedException ie2) {
@@ -968,8 +962,7 @@ public class DatabaseSync {
                                         }
                                     }
                                     Thread.sleep(500);
-                                } catch(IOException | InterruptedException ie2) {
-                                    Exception ie = ie2;
+                                } catch(IOException | InterruptedException ie) {
                                     Log.e(TAG, "failed to save Log texts" + ie.getStackTrace());
                                     Thread.sleep(2000);
                                     retries += 1;
