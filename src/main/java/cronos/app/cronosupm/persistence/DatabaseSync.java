@@ -251,18 +251,14 @@ public class DatabaseSync {
     public static void fetchScaffoldImage(Teline_body caller, String ImgFile) {
         if (DatabaseSync.api == null) initInstance();
 
-        Runnable dbFetchScaffoldImageTask;
-
-        dbFetchScaffoldImageTask = new dbFetchScaffoldImage(caller, api, ImgFile);
+        Runnable dbFetchScaffoldImageTask = new dbFetchScaffoldImage(caller, api, ImgFile);
         new Thread(dbFetchScaffoldImageTask).start();
     }
 
     public static void fetchScaffoldImageWithDialog(ImageDialog caller, String ImgFile) {
         if (DatabaseSync.api == null) initInstance();
 
-        Runnable dbFetchImageViewImgTask;
-
-        dbFetchImageViewImgTask = new dbFetchImageViewImg(caller, api, ImgFile);
+        Runnable dbFetchImageViewImgTask = new dbFetchImageViewImg(caller, api, ImgFile);
         new Thread(dbFetchImageViewImgTask).start();
     }
 
@@ -817,7 +813,7 @@ public class DatabaseSync {
 
         @Override
         public void run() {
-            while (true && isRunning) {
+            while (isRunning) {
                 try {
                     Log.e(TAG, "try.. " + workerid);
                     final Call<WorkerName> workercall = apiService.getWorkerNameById(workerid);
@@ -1300,7 +1296,6 @@ public class DatabaseSync {
                             // The task is kept and sent again until the server takes it; then
                             // this thread ends.
                             if (resp.isSuccessful()) {
-                                resp.body();
                                 mDb.worktaskDao().delete(worknew);
                                 sleep=true;
                                 return;
