@@ -1085,7 +1085,7 @@ public class DatabaseSync {
                             synchronized (this) { thissleep = mDb.scaffoldNewDao().getOne() == null; }
                         }
                     }
-                    Thread.sleep(1000);
+                    Thread.sleep(SaveScaffoldSyncIntervalMs);
                 } catch (IOException | InterruptedException ie){
                     Log.e(TAG, "Failed to save new scaffold:" + ie.getMessage());
                     try {
