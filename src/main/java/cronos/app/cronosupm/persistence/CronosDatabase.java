@@ -20,8 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
         version = 55, exportSchema = false)
 
 public abstract class CronosDatabase extends RoomDatabase {
-    // Single shared instance; getAppDatabase does not synchronize, so two threads calling it at
-    // once may each build one.
+    // Single shared instance, built by getAppDatabase on first use.
     private static CronosDatabase INSTANCE;
 
     // Caches kept in memory only, keyed by id; they are lost when the process ends.
