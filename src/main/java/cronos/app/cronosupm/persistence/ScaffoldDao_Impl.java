@@ -409,7 +409,7 @@ public final class ScaffoldDao_Impl implements ScaffoldDao {
   }
 
   @Override
-  public LiveData<List<Scaffold>> getSiteScaffolds(final String siteid) {
+  public LiveData<List<Scaffold>> getSiteScaffolds(final String locationName) {
     // Rows whose ScaffoldRequest is -1 are ranked by ScaffoldId, and all other rows by
     // ScaffoldInspectionDate, in one descending order. Because the two keys are compared directly,
     // a request row with ScaffoldId 7 sorts above a normal row with inspection date 5, but below
@@ -423,10 +423,10 @@ public final class ScaffoldDao_Impl implements ScaffoldDao {
     int _argIndex = 1;
     // The argument is compared against ScaffoldLocation, not SiteId. A null argument is bound as
     // SQL NULL, and "= NULL" is never true, so that call yields an empty list.
-    if (siteid == null) {
+    if (locationName == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, siteid);
+      _statement.bindString(_argIndex, locationName);
     }
     // The Callable runs again each time the Scaffold table is invalidated, so the bound statement
     // must stay alive for the whole life of the LiveData. The false flag means the query is not
@@ -725,17 +725,17 @@ public final class ScaffoldDao_Impl implements ScaffoldDao {
   }
 
   @Override
-  public LiveData<List<Scaffold>> getSiteScaffoldsDue(final String siteid, final long myDate) {
+  public LiveData<List<Scaffold>> getSiteScaffoldsDue(final String locationName, final long myDate) {
     // The date test is strict, so a row whose ScaffoldInspectionDate equals myDate is left out.
     // For example, with myDate 100, a row dated 99 is returned and a row dated 100 is not.
     final String _sql = "SELECT * FROM Scaffold where ScaffoldLocation=? and ScaffoldInspectionDate < ?  ORDER BY ScaffoldInspectionDate DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Placeholder 1 is the location string. Null is bound as SQL NULL, which matches no row.
     int _argIndex = 1;
-    if (siteid == null) {
+    if (locationName == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, siteid);
+      _statement.bindString(_argIndex, locationName);
     }
     // Placeholder 2 is the date. Its index must follow the order of the ? marks in the SQL above.
     _argIndex = 2;
