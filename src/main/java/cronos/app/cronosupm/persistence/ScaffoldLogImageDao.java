@@ -19,7 +19,7 @@ public interface ScaffoldLogImageDao {
      */
     long insertImage(ScaffoldLogImage log_image);
 
-    void delete(ScaffoldLogImage user);
+    void delete(ScaffoldLogImage image);
 
     void deleteAll();
 }

@@ -34,10 +34,10 @@ public interface SiteLocationsDao {
      * One transaction for the list; any conflicting LocationId aborts the whole batch.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    void insertAll(List<SiteLocations> types);
+    void insertAll(List<SiteLocations> locations);
 
     @Delete
-    void delete(SiteLocations type);
+    void delete(SiteLocations location);
 
     @Query("DELETE FROM SiteLocations")
     void deleteAll();
