@@ -251,18 +251,14 @@ public class DatabaseSync {
     public static void fetchScaffoldImage(Teline_body caller, String ImgFile) {
         if (DatabaseSync.api == null) initInstance();
 
-        Runnable dbFetchScaffoldImageTask;
-
-        dbFetchScaffoldImageTask = new dbFetchScaffoldImage(caller, api, ImgFile);
+        Runnable dbFetchScaffoldImageTask = new dbFetchScaffoldImage(caller, api, ImgFile);
         new Thread(dbFetchScaffoldImageTask).start();
     }
 
     public static void fetchScaffoldImageWithDialog(ImageDialog caller, String ImgFile) {
         if (DatabaseSync.api == null) initInstance();
 
-        Runnable dbFetchImageViewImgTask;
-
-        dbFetchImageViewImgTask = new dbFetchImageViewImg(caller, api, ImgFile);
+        Runnable dbFetchImageViewImgTask = new dbFetchImageViewImg(caller, api, ImgFile);
         new Thread(dbFetchImageViewImgTask).start();
     }
 
@@ -384,16 +380,15 @@ public class DatabaseSync {
                     if(responseroles.isSuccessful()) {
                         if ( newroles != null) {
                             for (int i = 0; i < newroles.size(); i++) {
-                                Log.e(TAG, i + ": " + newroles.get(i) + " (acme)");
+                                Log.e(TAG, i + ": " + newroles.get(i));
 
                                 // Take the first character after '=' of each role entry
-                                String String1 = newroles.get(i).toString();
-                                String[] SplitString1 = String1.split("=");
-                                String secondSubString = SplitString1[1];
+                                String roleEntry = newroles.get(i).toString();
+                                String[] roleEntryParts = roleEntry.split("=");
+                                String secondSubString = roleEntryParts[1];
                                 secondSubString = secondSubString.substring(0,1);
 
                                 if(userrole_code == null || userrole_code == ""){
-                                    userrole_code = "";
                                     userrole_code = secondSubString;
                                 }else{
                                     userrole_code += secondSubString;
@@ -404,10 +399,10 @@ public class DatabaseSync {
                             try {
                                 if (mTeline != null) {
                                     mTeline.setUserRole(userrole_code);
-                                    Log.e(TAG, "(ACME) mTeline.setUserRole: " + userrole_code);
+                                    Log.e(TAG, "mTeline.setUserRole: " + userrole_code);
                                 } else if(TyoMaatAll != null) {
                                     TyoMaatAll.setUserRole(userrole_code);
-                                    Log.e(TAG, "(ACME) TyoMaatAll.setUserRole: " + userrole_code);
+                                    Log.e(TAG, "TyoMaatAll.setUserRole: " + userrole_code);
                                 }
                             }catch(NumberFormatException ex){
                                 Log.e(TAG, "ex: " + ex);
@@ -496,8 +491,7 @@ public class DatabaseSync {
                     }
                     Thread.sleep(1 * 2000);
                 } catch (IOException | InterruptedException e) {
-                    Exception ie = e;
-                    Log.e(TAG, "Failed to fetch sites:" + ie.getStackTrace());
+                    Log.e(TAG, "Failed to fetch sites:" + e.getStackTrace());
                     try {
                         Thread.sleep(5 * 1000 + ScaffoldSyncIntervalMs);
                     } catch (InterruptedException ie2) {
@@ -547,8 +541,7 @@ public class DatabaseSync {
                     }
                     Thread.sleep(1 * 2000);
                 } catch (IOException | InterruptedException e) {
-                    Exception ie = e;
-                    Log.e(TAG, "dbScaffoldLogs fail::" + ie.getStackTrace());
+                    Log.e(TAG, "dbScaffoldLogs fail::" + e.getStackTrace());
                     try {
                         Thread.sleep(5 * 1000 + ScaffoldSyncIntervalMs);
                     } catch (InterruptedException ie2) {
@@ -641,8 +634,7 @@ public class DatabaseSync {
                     }
                     Thread.sleep(1 * 2000);
                 } catch (IOException | InterruptedException e) {
-                    Exception ie = e;
-                    Log.e(TAG, "dbScaffoldLogText fail:" + ie.getStackTrace());
+                    Log.e(TAG, "dbScaffoldLogText fail:" + e.getStackTrace());
                     try {
                         Thread.sleep(5 * 1000 + ScaffoldSyncIntervalMs);
                     } catch (InterruptedException ie2) {
@@ -681,8 +673,7 @@ public class DatabaseSync {
                     }
                     Thread.sleep(CompanySyncIntervalMs);
                 } catch (IOException | InterruptedException e) {
-                    Exception ie = e;
-                    Log.e(TAG, "Failed to fetch companies:" + ie.getStackTrace());
+                    Log.e(TAG, "Failed to fetch companies:" + e.getStackTrace());
                     try {
                         Thread.sleep(5 * 1000 + CompanySyncIntervalMs);
                     } catch (InterruptedException ie2) {
@@ -722,8 +713,7 @@ public class DatabaseSync {
                     }
                     Thread.sleep(CompanySyncIntervalMs);
                 } catch (IOException | InterruptedException e) {
-                    Exception ie = e;
-                    Log.e(TAG, "Failed to fetch dbScaffTypeSync:" + ie.getStackTrace());
+                    Log.e(TAG, "Failed to fetch dbScaffTypeSync:" + e.getStackTrace());
                     try {
                         Thread.sleep(5 * 1000 + CompanySyncIntervalMs);
                     } catch (InterruptedException ie2) {
@@ -762,8 +752,7 @@ public class DatabaseSync {
                     }
                     Thread.sleep(CompanySyncIntervalMs);
                 } catch (IOException | InterruptedException e) {
-                    Exception ie = e;
-                    Log.e(TAG, "Failed to fetch dbSiteLocationsSync:" + ie.getStackTrace());
+                    Log.e(TAG, "Failed to fetch dbSiteLocationsSync:" + e.getStackTrace());
                     try {
                         Thread.sleep(5 * 1000 + CompanySyncIntervalMs);
                     } catch (InterruptedException ie2) {
@@ -824,7 +813,7 @@ public class DatabaseSync {
 
         @Override
         public void run() {
-            while (true && isRunning) {
+            while (isRunning) {
                 try {
                     Log.e(TAG, "try.. " + workerid);
                     final Call<WorkerName> workercall = apiService.getWorkerNameById(workerid);
@@ -969,8 +958,7 @@ public class DatabaseSync {
                                         }
                                     }
                                     Thread.sleep(500);
-                                } catch(IOException | InterruptedException ie2) {
-                                    Exception ie = ie2;
+                                } catch(IOException | InterruptedException ie) {
                                     Log.e(TAG, "failed to save Log texts" + ie.getStackTrace());
                                     Thread.sleep(2000);
                                     retries += 1;
@@ -1097,7 +1085,7 @@ public class DatabaseSync {
                             synchronized (this) { thissleep = mDb.scaffoldNewDao().getOne() == null; }
                         }
                     }
-                    Thread.sleep(1000);
+                    Thread.sleep(SaveScaffoldSyncIntervalMs);
                 } catch (IOException | InterruptedException ie){
                     Log.e(TAG, "Failed to save new scaffold:" + ie.getMessage());
                     try {
@@ -1308,7 +1296,6 @@ public class DatabaseSync {
                             // The task is kept and sent again until the server takes it; then
                             // this thread ends.
                             if (resp.isSuccessful()) {
-                                resp.body();
                                 mDb.worktaskDao().delete(worknew);
                                 sleep=true;
                                 return;
