@@ -351,8 +351,8 @@ public class Teline_raportit extends Fragment implements BottomNavigationView.On
     private void setViewData(ScaffoldLog scaffoldLog) {
 
         if (scaffoldLog.getLogId() != 0) {
-            String scaffId = scaffoldLog.getLogId()+"";
-            raporttiid.setText(scaffId);
+            String logId = scaffoldLog.getLogId()+"";
+            raporttiid.setText(logId);
 
             String formatdate = scaffoldLog.getCreationDate() + "";
             // The creation date is expected as "yyyy-MM-dd HH:mm:ss" and shown as "dd-MM-yyyy
@@ -387,16 +387,15 @@ public class Teline_raportit extends Fragment implements BottomNavigationView.On
             StringBuilder fixsb = new StringBuilder(fixOkBin);
             fixsb = fixsb.reverse();
             fixOkBin = fixsb.toString();
-            String tempFix = fixOkBin; // String
 
-            int fixOkAr[] = new int[tempFix.length()]; //array
+            int fixOkAr[] = new int[fixOkBin.length()]; //array
 
             // The value 0 leaves the array as {0}, which clears every box the same way the loop
             // would.
             if (!fixOkBin.equals("0")) {
-                for (int i = 0; i < tempFix.length(); i++) {
+                for (int i = 0; i < fixOkBin.length(); i++) {
                     // Subtracting 48 turns the characters '0'/'1' into the ints 0/1.
-                    fixOkAr[i] = tempFix.charAt(i) - 48;
+                    fixOkAr[i] = fixOkBin.charAt(i) - 48;
                 }
             }
 
@@ -468,7 +467,7 @@ public class Teline_raportit extends Fragment implements BottomNavigationView.On
      * posted to the UI thread. questionNr is 1-based and matches the card numbers.
      */
     public void UpdateLogTextsThread(int logid) {
-        Thread t4 = new Thread(() -> {
+        Thread textLoader = new Thread(() -> {
             // Each loader has its own list, so loaders of quick page changes share none.
             List<ScaffoldLogText> logTexts = mDB.scaffoldLogTextDao().getScaffoldTextAll(logid);
             if (getContext() == null) {
@@ -502,7 +501,7 @@ public class Teline_raportit extends Fragment implements BottomNavigationView.On
                 }
             }
         });
-        t4.start();
+        textLoader.start();
     }
 
     /**
@@ -510,7 +509,7 @@ public class Teline_raportit extends Fragment implements BottomNavigationView.On
      */
     public void UpdateLogImagesThread(int logid){
 
-        Thread t4 = new Thread(() -> {
+        Thread imageLoader = new Thread(() -> {
 
             // Each loader has its own list, so loaders of quick page changes share none.
             List<ScaffoldLogImage> logImages = mDB.ScaffoldLogImageDao().getAll(logid);
@@ -533,18 +532,17 @@ public class Teline_raportit extends Fragment implements BottomNavigationView.On
 
                     });
 
-                    String url = imageurl;
                     // The listener is set from the worker thread while the visibility change is
                     // posted. Each image replaces the card's previous listener, so the last image
                     // listed for a card wins.
                     imagebox.setOnClickListener(v -> {
-                        openImageView(url);
+                        openImageView(imageurl);
                     });
                 }
 
             }
         });
-        t4.start();
+        imageLoader.start();
     }
 
     private void openImageView(String url){
@@ -571,15 +569,13 @@ public class Teline_raportit extends Fragment implements BottomNavigationView.On
 
     private void checkErectorName(final String erectorname) {
 
-        Thread t3 = new Thread(() -> {
+        Thread erectorNameThread = new Thread(() -> {
             String name = "";
-            String temperctor = "";
             if (erector != null) {
-                temperctor = erector.getName();
+                name = erector.getName();
             }
             //tyopääliköstä ei vielä kysytä, näytetään annettu nimi
-            temperctor = erectorname;
-            name = temperctor;
+            name = erectorname;
             String finalName = name;
 
             activity.runOnUiThread(() -> {
@@ -588,22 +584,20 @@ public class Teline_raportit extends Fragment implements BottomNavigationView.On
 
             });
         });
-        t3.start();
+        erectorNameThread.start();
     }
 
     private void checkInspectorName(final int inspectorint) {
 
-        Thread t3 = new Thread(() -> {
+        Thread inspectorNameLoader = new Thread(() -> {
             // Reading the user DB requires being off the main thread. A missing user shows an
             // empty name.
             inspector = mDB.userDao().getUser(inspectorint);
             String name = "";
-            String tempinspector = "";
             if (inspector != null) {
-                tempinspector = inspector.getName();
+                name = inspector.getName();
             }
 
-            name = tempinspector;
             String finalName = name;
 
             if (activity != null) {
@@ -619,21 +613,19 @@ public class Teline_raportit extends Fragment implements BottomNavigationView.On
 
 
         });
-        t3.start();
+        inspectorNameLoader.start();
     }
 
     // not in use
     private void checkScaffoldType(final String scafftypestring) {
 
-        Thread t3 = new Thread(() -> {
+        Thread typeLoader = new Thread(() -> {
             scafftype = mDB.scaffoldTypeDao().getTypeId(scafftypestring);
             String name = "";
-            String tempTyype = "";
             if (scafftype != null) {
-                tempTyype = scafftype.toString();
+                name = scafftype.toString();
             }
 
-            name = tempTyype;
             String finalName = name;
 
             if (activity != null) {
@@ -642,7 +634,7 @@ public class Teline_raportit extends Fragment implements BottomNavigationView.On
             }
 
         });
-        t3.start();
+        typeLoader.start();
     }
 
 }
