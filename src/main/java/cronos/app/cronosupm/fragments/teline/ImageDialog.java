@@ -43,7 +43,7 @@ public class ImageDialog  extends Dialog implements android.view.View.OnClickLis
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.image_dialog);
-        close = (Button) findViewById(R.id.close_image_view);
+        close = findViewById(R.id.close_image_view);
         close.setOnClickListener(this);
         // The content view must be set before this call, because the callback looks up the image
         // view inside it.
@@ -60,7 +60,7 @@ public class ImageDialog  extends Dialog implements android.view.View.OnClickLis
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                imgv = (ImageView) findViewById(R.id.id_dialog_kuva);
+                imgv = findViewById(R.id.id_dialog_kuva);
                 if (imgv!=null)
                     if (bmp!=null)
                         imgv.setImageBitmap(bmp);

@@ -198,13 +198,13 @@ public class TelineAdapter extends RecyclerView.Adapter<TelineAdapter.TelineHold
             // be an AppCompatActivity.
             context = (AppCompatActivity) view.getContext();
             rowteline = view;
-            number = (TextView) view.findViewById(R.id.scaffnumber);
-            inspectdate = (TextView) view.findViewById(R.id.scaffinspectdate);
-            voimassapv = (TextView) view.findViewById(R.id.daysleft);
-            request = (TextView) view.findViewById(R.id.scaffrequest);
-            voimassabool = (TextView) view.findViewById(R.id.tarkastusvoimassa);
-            tarkastuksentila = (TextView) view.findViewById(R.id.tarkastuksentila);
-            kayttoonotto = (TextView) view.findViewById(R.id.kayttoonotto);
+            number = view.findViewById(R.id.scaffnumber);
+            inspectdate = view.findViewById(R.id.scaffinspectdate);
+            voimassapv = view.findViewById(R.id.daysleft);
+            request = view.findViewById(R.id.scaffrequest);
+            voimassabool = view.findViewById(R.id.tarkastusvoimassa);
+            tarkastuksentila = view.findViewById(R.id.tarkastuksentila);
+            kayttoonotto = view.findViewById(R.id.kayttoonotto);
         }
     }
 

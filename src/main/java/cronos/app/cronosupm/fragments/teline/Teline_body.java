@@ -120,11 +120,11 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
         rootView = inflater.inflate(R.layout.fragment_teline_body, container, false);
 
         mBottomNav = rootView.findViewById(R.id.tyomaa_bottom_navigation);
-        bm_action_modify = (BottomNavigationItemView) rootView.findViewById(R.id.bm_action_modify);
-        bm_action_inspect = (BottomNavigationItemView) rootView.findViewById(R.id.bm_action_inspect);
+        bm_action_modify = rootView.findViewById(R.id.bm_action_modify);
+        bm_action_inspect = rootView.findViewById(R.id.bm_action_inspect);
         bm_action_huolto_pyynto_button = rootView.findViewById(R.id.bm_action_huolto_pyynto);
         bm_action_huolto_pyynto_button_poista = rootView.findViewById(R.id.bm_action_huolto_pyynto_poista);
-        id_offline = (LinearLayout) rootView.findViewById(R.id.offline);
+        id_offline = rootView.findViewById(R.id.offline);
 
         // The fragment itself handles bottom navigation clicks, so the menu items need no
         // listeners of their own.
@@ -215,7 +215,7 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
             LinearLayout l;
             // The activity's site dropdown does not belong on a single scaffold's page, so it is
             // hidden while this view is shown.
-            l = (LinearLayout) activity.findViewById(R.id.activity_site_dropdown);
+            l = activity.findViewById(R.id.activity_site_dropdown);
             l.setVisibility(View.GONE);
         }
 
@@ -306,7 +306,7 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
             rootView.findViewById(R.id.card_view_pyynto).setVisibility(View.VISIBLE);
 
             TextView txt;
-            txt = (TextView) rootView.findViewById(R.id.id_text_pyynto_info);
+            txt = rootView.findViewById(R.id.id_text_pyynto_info);
             if(txt != null) {
                 String label;
                 label = getResources().getString(R.string.huolto_req_label);
@@ -319,7 +319,7 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
                     txt.setText(" " + label);
                 }
             }
-            txt = (TextView) rootView.findViewById(R.id.id_edit_pyynto);
+            txt = rootView.findViewById(R.id.id_edit_pyynto);
 
             if(txt != null) {
                 String info = scaff.getScaffoldRequestInfo();
@@ -348,49 +348,49 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
 
         TextView txt;
 
-        txt = (TextView) rootView.findViewById(R.id.id_edit_teline_sijainti);
+        txt = rootView.findViewById(R.id.id_edit_teline_sijainti);
         if(txt != null && scaff != null) {
             txt.setText(scaff.getScaffoldLocation());
         }
 
-        txt = (TextView) rootView.findViewById(R.id.id_edit_laitepaikka);
+        txt = rootView.findViewById(R.id.id_edit_laitepaikka);
         if(txt != null && scaff != null) {
             txt.setText(scaff.getDeviceLocation());
         }
 
-        txt = (TextView) rootView.findViewById(R.id.id_edit_teline_tilaaja);
+        txt = rootView.findViewById(R.id.id_edit_teline_tilaaja);
         if(txt != null && comp != null && comporderer != null) {
             String tilaajannimi = comporderer.getName() + " - " + comp.getCompanyName();
             txt.setText(tilaajannimi);
         }
 
-        txt = (TextView) rootView.findViewById(R.id.id_edit_teline_tyyppi);
+        txt = rootView.findViewById(R.id.id_edit_teline_tyyppi);
         if(txt != null && scafftype != null && scaff != null) {
             txt.setText(scaff.getScaffoldType());
         }
 
-        txt = (TextView) rootView.findViewById(R.id.id_edit_teline_muistio);
+        txt = rootView.findViewById(R.id.id_edit_teline_muistio);
         if(txt != null && scaff != null) {
             txt.setText(scaff.getScaffoldInfo());
         }
 
 
-        txt = (TextView) rootView.findViewById(R.id.id_edit_teline_yhteyshenkilo);
+        txt = rootView.findViewById(R.id.id_edit_teline_yhteyshenkilo);
         if(txt != null && scaff != null) {
             txt.setText(scaff.getCompanyContact());
         }
 
-        txt = (TextView) rootView.findViewById(R.id.id_edit_teline_kehote);
+        txt = rootView.findViewById(R.id.id_edit_teline_kehote);
         if(txt != null && scaff != null) {
             txt.setText(scaff.getScaffoldPromptNumber());
         }
 
-        txt = (TextView) rootView.findViewById(R.id.id_edit_teline_kayttoonotto);
+        txt = rootView.findViewById(R.id.id_edit_teline_kayttoonotto);
         if(txt != null && scaff != null) {
             txt.setText(scaff.getScaffoldComissioningDate());
         }
 
-        txt = (TextView) rootView.findViewById(R.id.id_edit_teline_tarkastus);
+        txt = rootView.findViewById(R.id.id_edit_teline_tarkastus);
         if(txt != null && scaff != null) {
             long uincheckdate = scaff.getScaffoldInspectionDate();
             if(uincheckdate != 0) {
@@ -401,7 +401,7 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
                 // thread.
                 txt.setText(sdf.format(eDate));
 
-                txt = (TextView) rootView.findViewById(R.id.id_edit_teline_tarkastaja);
+                txt = rootView.findViewById(R.id.id_edit_teline_tarkastaja);
                 if (txt != null && insp != null) {
                     txt.setText(insp.getName());
                 }
@@ -410,17 +410,17 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
                 // text then fills both the date field and the inspector field.
                 String notinspected = this.getString(R.string.tarkastus_ei_tarkastettu);
                 txt.setText(notinspected);
-                txt = (TextView) rootView.findViewById(R.id.id_edit_teline_tarkastaja);
+                txt = rootView.findViewById(R.id.id_edit_teline_tarkastaja);
                 txt.setText(notinspected);
             }
         }
 
-        txt = (TextView) rootView.findViewById(R.id.id_edit_teline_trakentaja);
+        txt = rootView.findViewById(R.id.id_edit_teline_trakentaja);
         if(txt != null && scaff != null) {
             txt.setText(scaff.getScaffoldBuilder());
         }
 
-        txt = (TextView) rootView.findViewById(R.id.id_edit_tyolupa);
+        txt = rootView.findViewById(R.id.id_edit_tyolupa);
         if(txt != null && scaff != null) {
             txt.setText(scaff.getScaffoldWorkPermit());
         }
@@ -475,7 +475,7 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ImageView imgv = (ImageView) rootView.findViewById(R.id.id_uusiteline_kuva);
+                ImageView imgv = rootView.findViewById(R.id.id_uusiteline_kuva);
                 if (imgv != null) {
                     if (bmp != null) {
                         imgv.setImageBitmap(bmp);

@@ -611,7 +611,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
             for( int i = 0; i < INSPECTION_QUESTION_COUNT; i++ )
             {
                 id = res.getIdentifier("card" + (i + 1) + "_checkbox_ok", "id", pack);
-                box = (CheckBox) rootView.findViewById(id);
+                box = rootView.findViewById(id);
                 if( box != null && box.isChecked() )
                 {
                     // Bit i stands for card i + 1. For example, cards 1 and 3 ticked OK and the
@@ -627,14 +627,14 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                 }
 
                 id = res.getIdentifier("card" + (i + 1) + "_checkbox_korjattu", "id", pack);
-                box = (CheckBox) rootView.findViewById(id);
+                box = rootView.findViewById(id);
                 if( box != null && box.isChecked() )
                 {
                     fixOk |= ( 1 << i );
                 }
 
                 id = res.getIdentifier("card" + (i + 1) + "_checkbox_kuva", "id", pack);
-                box = (CheckBox) rootView.findViewById(id);
+                box = rootView.findViewById(id);
                 if( box != null && box.isChecked() )
                 {
                     // Only photos whose checkbox is still ticked are saved. Strings of 10

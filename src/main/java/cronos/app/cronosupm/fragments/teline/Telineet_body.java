@@ -94,20 +94,20 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
         handler = new Handler();
         View rootView = inflater.inflate(R.layout.fragment_telineet_body, container, false);
         //
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        tabLayout = rootView.findViewById(R.id.tabs);
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_kaikki)));
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_eraantyvat)));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         //Views
-        nfcActionView = (LinearLayout) rootView.findViewById(R.id.nfcaction_teline_varastotilaan);
-        bm_action_move_to_storage = (BottomNavigationItemView)rootView.findViewById(R.id.bm_action_move_to_storage);
-        bm_action_new = (BottomNavigationItemView)rootView.findViewById(R.id.bm_action_new);
+        nfcActionView = rootView.findViewById(R.id.nfcaction_teline_varastotilaan);
+        bm_action_move_to_storage = rootView.findViewById(R.id.bm_action_move_to_storage);
+        bm_action_new = rootView.findViewById(R.id.bm_action_new);
 
         // The pager is kept if the view is rebuilt while the fragment itself stays alive.
         if (mTelineetPager == null)
             mTelineetPager = new Telineet_Pager(getChildFragmentManager(), tabLayout.getTabCount(), site_id, location_name);
 
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager_telineet);
+        viewPager = rootView.findViewById(R.id.viewpager_telineet);
         if (viewPager != null) {
             viewPager.setAdapter(mTelineetPager);
             // Keeps the tab highlight in step with swipes, while onTabSelected handles the other
@@ -118,7 +118,7 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
         tabLayout.addOnTabSelectedListener(this);
 
         // bottom menu
-        mBNav = (BottomNavigationView)rootView.findViewById(R.id.telineet_bottom_navigation);
+        mBNav = rootView.findViewById(R.id.telineet_bottom_navigation);
         mBNav.setOnNavigationItemSelectedListener(this);
 
         // A substring test: any role string that contains the value counts as a match.
@@ -136,7 +136,7 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
 
         //hide the site dropdown of the activity
         if (activity != null) {
-            LinearLayout nfc_dialog_linearlayout = (LinearLayout) activity.findViewById(R.id.activity_site_dropdown);
+            LinearLayout nfc_dialog_linearlayout = activity.findViewById(R.id.activity_site_dropdown);
             nfc_dialog_linearlayout.setVisibility(View.GONE);
         }
 
