@@ -124,9 +124,9 @@ public class Muokkauspyynto_body extends Fragment implements View.OnTouchListene
                     DatabaseSync.sendScaffoldChangeRequest(mDB, mScaffold);
                     android.util.Log.e(TAG, ".sendScaffoldChangeRequest(" + mScaffold + ")");
                     if (change_request==param.PURKU)
-                        activity.UiMessage(1, activity.getString(R.string.purku_pyynto_ok));
+                        activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, activity.getString(R.string.purku_pyynto_ok));
                     if (change_request==param.MUOKKAUS)
-                        activity.UiMessage(1, activity.getString(R.string.muokkaus_pyynto_ok));
+                        activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, activity.getString(R.string.muokkaus_pyynto_ok));
                 activity.goBackAsync();
             });
             t.start();
@@ -134,7 +134,7 @@ public class Muokkauspyynto_body extends Fragment implements View.OnTouchListene
         catch (Exception ex)
         {
             ex.printStackTrace();
-            activity.UiMessage(0, getString(R.string.error_msg));
+            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, getString(R.string.error_msg));
         }
     }
 

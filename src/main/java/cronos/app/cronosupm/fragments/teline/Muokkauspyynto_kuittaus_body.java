@@ -121,11 +121,11 @@ public class Muokkauspyynto_kuittaus_body extends Fragment implements View.OnTou
                     DatabaseSync.sendServiceClearRequest(mDB, mScaffold);
                     android.util.Log.e(TAG, ".sendScaffoldChangeRequest(" + mScaffold + ")");
                     if (change_request==param.PURKU)
-                        activity.UiMessage(1, getString(R.string.purku_pyynto_ok));
+                        activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.purku_pyynto_ok));
                     if (change_request==param.MUOKKAUS)
-                        activity.UiMessage(1, getString(R.string.muokkaus_pyynto_ok));
+                        activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.muokkaus_pyynto_ok));
                     if (change_request==param.KUITTAA_HUOLTO)
-                        activity.UiMessage(1, "Huoltopyynnön kuittaus lähetetty.");
+                        activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, "Huoltopyynnön kuittaus lähetetty.");
                 activity.goBackAsync();
             });
             t.start();
@@ -133,7 +133,7 @@ public class Muokkauspyynto_kuittaus_body extends Fragment implements View.OnTou
         catch (Exception ex)
         {
             ex.printStackTrace();
-            activity.UiMessage(0, getString(R.string.error_msg));
+            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, getString(R.string.error_msg));
         }
     }
 

@@ -149,7 +149,7 @@ public class Tab_Telineet_all extends Fragment  implements TyomaaAdapter.OnItemC
                 // If opening fails, the user sees a message instead of a crash.
                 act.setBodyFragment(frag, frag.getClass().getSimpleName());
             } catch (Exception e) {
-                act.UiMessage(1, getString(R.string.errror_openingfragment));
+                act.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.errror_openingfragment));
                 android.util.Log.e("Tab_telineet_all", "Error on opening fragment: : " + e);
             }
         }

@@ -434,7 +434,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
-                activity.UiMessage(1,getString(R.string.kuva_tallennus_nok));
+                activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT,getString(R.string.kuva_tallennus_nok));
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -448,7 +448,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                 Log.d("CameraCapture", "Starting camera intent...");
                 // Started on the activity, not on the fragment, so the result with request code 1
                 // arrives at the activity, which has to pass it on to addImage.
-                activity.startActivityForResult(cameraIntent, 1);
+                activity.startActivityForResult(cameraIntent, AppActivity.ACTIVITYRESULT_TAKE_PICTURE_INSPECT);
             } else {
                 // The file could not be created, so no photo can be captured
                 Log.e("CameraCapture", "photoFile is null. Unable to capture photo.");
@@ -700,7 +700,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                                     Log.e(TAG, " --> " + rfid.equals(scaff.getScaffoldRFID()));
                                     nfcData.uid_user = CronosDatabase.getUserId();
                                     // command 5 when the check failed, otherwise 3
-                                    nfcData.cmd = (byte) (checkFailed ? 5 : 3);
+                                    nfcData.cmd = checkFailed ? NfcData.CMD_INSPECTION : NfcData.CMD_DATA;
                                     nfcData.weight_class = (byte) weightclass;
                                     nfcData.sec_set = GlobalSettings.getDeviceInspectionInterval();
                                     readok = true;
@@ -737,7 +737,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                     if (success) {
 
                         String result = activity.getString(R.string.siirto_ok);
-                        activity.UiMessage(0, result);
+                        activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, result);
 
                         // Texts, images and their storage names are linked to the log only after
                         // the tag write has succeeded. An image is named "logId_imageNumber", for
@@ -808,11 +808,11 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                         // transfer to its own tag the failure message.
                         if(!Util.bytesToHex(tag.getId()).equals(scaff.getScaffoldRFID()))
                         {
-                            activity.UiMessage(1,activity.getString(R.string.siirto_invalid_id));
+                            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT,activity.getString(R.string.siirto_invalid_id));
                         }
                         else
                         {
-                            activity.UiMessage(1,activity.getString(R.string.siirto_nok));
+                            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT,activity.getString(R.string.siirto_nok));
                         }
 
                     }

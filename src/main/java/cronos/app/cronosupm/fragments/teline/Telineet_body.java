@@ -348,10 +348,10 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
                                         // The message waits 3.5 s, the same delay as the return to
                                         // the list below. The activity gives its text, as the user
                                         // may have left this screen by then.
-                                        handler.postDelayed(() -> activity.UiMessage(1,activity.getString(R.string.siirto_varastook)), 3500);
+                                        handler.postDelayed(() -> activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT,activity.getString(R.string.siirto_varastook)), 3500);
                                     } else {
                                         Log.e(TAG, "Laite resetoitu");
-                                        handler.postDelayed(() -> activity.UiMessage(1,activity.getString(R.string.reset_ok)), 3500);
+                                        handler.postDelayed(() -> activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT,activity.getString(R.string.reset_ok)), 3500);
                                     }
                                 } else {
                                     //print sending nfc failed
@@ -370,7 +370,7 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
                             // After 5 failed writes, the normal view comes back and a failure
                             // message is shown.
                             CancelMovingScaffoldToStorage();
-                            activity.UiMessage(1,activity.getString(R.string.siirto_nok));
+                            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT,activity.getString(R.string.siirto_nok));
                             //ei oikein voi tehdä mitään...
                         }
 
@@ -379,7 +379,7 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
 
             } catch (Exception ex) {
                 ex.printStackTrace();
-                activity.UiMessage(0,getString(R.string.error_msg));
+                activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG,getString(R.string.error_msg));
 
             }
         }
