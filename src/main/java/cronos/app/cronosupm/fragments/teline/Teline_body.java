@@ -52,7 +52,7 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
     private static SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
     private Scaffold mscaff;
     Company comp = null;
-    users compUserId = null;
+    users compUser = null;
     users customerContact = null;
     users inspector = null;
     users pystyttaja = null;
@@ -504,7 +504,7 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
                 // setViewData then receives the null scaffold and returns without drawing.
                 if(scaff != null) {
                     comp = mDB.companyDao().getCompany(scaff.getCompanyId());
-                    compUserId = mDB.userDao().getUser(scaff.getCompanyUserId());
+                    compUser = mDB.userDao().getUser(scaff.getCompanyUserId());
                     inspector = mDB.userDao().getUser(scaff.getScaffoldInspectorUserId());
                     scafftype = scaff.getScaffoldType();
                     pystyttaja = mDB.userDao().getUser(scaff.getScaffoldErectorId());
@@ -520,7 +520,7 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
                     public void run() {
                         // The user may have left this page while the rows were loading.
                         if (isAdded()) {
-                            setViewData(scaff, comp, compUserId, inspector, pystyttaja);
+                            setViewData(scaff, comp, compUser, inspector, pystyttaja);
                         }
                     }
                 });

@@ -122,7 +122,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
     /**
      * Whether the latest save attempt found a card not ticked OK; each attempt sets it anew.
      */
-    private boolean publicChekFail = false;
+    private boolean inspectionFailed = false;
 
     public Teline_tarkastus() {    }
 
@@ -483,10 +483,10 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                 } else {
                     id = res.getIdentifier("id_edit_card" + ((mCurrentPhotoIndex + 1) + "_puute"), "id", pack);
                 }
-                EditText requestThis = rootView.findViewById(id);
+                EditText defectText = rootView.findViewById(id);
                 // Focus moves to the card's defect text field so the user can describe what the
                 // photo shows.
-                requestThis.requestFocus();
+                defectText.requestFocus();
 
             }
             else
@@ -670,10 +670,10 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
             scaffLog.setInspectionResultShelter(0x3FF);
             scaffLog.setInspectionRepairedShelter(0);
 
-            publicChekFail = checkfail;
+            inspectionFailed = checkfail;
             // Captured into a final local so that the lambda running on the background thread can
             // use it.
-            final boolean checkFailed = publicChekFail;
+            final boolean checkFailed = inspectionFailed;
 
 
             new Thread(() -> {
@@ -690,7 +690,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
 
                     // At most five read and write attempts. A failed read waits 500 ms, and every
                     // attempt ends with a 400 ms pause.
-                    for (int i2 = 0; i2 < 5; i2++) {
+                    for (int attempt = 0; attempt < 5; attempt++) {
                         try {
                             if (!readok && comm.readData(tag, nfcData)) {
                                 String rfid = Util.bytesToHex(tag.getId());
@@ -777,7 +777,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                         Params param = new Params();
                         // A failed inspection with use-denial text sends a use-denial change
                         // request for the scaffold.
-                        if (useDeniedInfo != null && publicChekFail == true && !useDeniedInfo.isEmpty())
+                        if (useDeniedInfo != null && inspectionFailed == true && !useDeniedInfo.isEmpty())
                         {
                             scaff.setScaffoldRequest(param.KAYTTOKIELTO);
                             scaff.setScaffoldRequestInfo(useDeniedInfo);
@@ -787,7 +787,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                         // A passed inspection lifts a use-denial that is still in place, by
                         // sending the request -1 with empty info. Other requests are left as they
                         // are.
-                        if (publicChekFail == false)
+                        if (inspectionFailed == false)
                         {
                             if (scaff.getScaffoldRequest() == param.KAYTTOKIELTO)
                             {

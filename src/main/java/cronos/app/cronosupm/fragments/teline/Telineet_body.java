@@ -136,8 +136,8 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
 
         //hide the site dropdown of the activity
         if (activity != null) {
-            LinearLayout nfc_dialog_linearlayout = activity.findViewById(R.id.activity_site_dropdown);
-            nfc_dialog_linearlayout.setVisibility(View.GONE);
+            LinearLayout siteDropdown = activity.findViewById(R.id.activity_site_dropdown);
+            siteDropdown.setVisibility(View.GONE);
         }
 
         return rootView;
