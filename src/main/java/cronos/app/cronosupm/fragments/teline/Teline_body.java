@@ -533,12 +533,12 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
      * sp is set in onCreateView, so this must not be called before then.
      */
     public void setUserRole(String userrole) {
-        Log.e(TAG, "1(upm) setUserRol: " + userrole);
+        Log.e(TAG, "1 setUserRol: " + userrole);
         editor = sp.edit();
         editor.putString("user_role", userrole); //Here we set our role to the saved preferences
         editor.apply();
         userRole = sp.getString("user_role", ""); // Here we fetch the userRole from the saved preferences
-        Log.e(TAG, "(UPM) teline_body: user_role: " + userRole);
+        Log.e(TAG, "teline_body: user_role: " + userRole);
         if (activity != null) {
             activity.runOnUiThread(() -> {
                 Log.e(TAG,"1 User role equaled  customer or tarkastaja");
@@ -565,7 +565,7 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
                 }
             });
         }
-        Log.e(TAG, "2(UPM) setUserRol: "+userrole);
+        Log.e(TAG, "2 setUserRol: "+userrole);
     }
 
     /**
