@@ -286,9 +286,9 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
         });
     }
 
-    public void StorageScaffold(final Tag tag_, final NfcComm comm_, final NfcData nfcData_) {
+    public void StorageScaffold(final Tag tag, final NfcComm comm, final NfcData nfcData) {
         //DELETE SCAFFOLD
-        Log.e(TAG,"StorageScaffold: "+tag_);
+        Log.e(TAG,"StorageScaffold: "+tag);
         Log.e(TAG,"DELETESCAFFOLD: "+DELETESCAFFOLD);
         // Only acts while a move or reset is armed; a tag read at any other time is ignored here.
         if (DELETESCAFFOLD) {
@@ -299,15 +299,12 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
                     @Override
                     public void run() {
                         boolean success = false;
-                        Tag tag = tag_;
 
-                        NfcComm comm = comm_;
                         // A null comm or nfcData ends the thread without any message, and the NFC
                         // action view stays up.
                         if (comm == null)
                             return;
 
-                        NfcData nfcData = nfcData_;
                         if (nfcData == null)
                             return;
 
