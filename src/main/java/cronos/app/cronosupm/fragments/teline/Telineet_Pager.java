@@ -22,16 +22,16 @@ public class Telineet_Pager extends FragmentStatePagerAdapter {
         super(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
         Bundle bundle = new Bundle();
-        bundle.putInt("site_id",site_id);
-        bundle.putString("loc_name",loc_name);
+        bundle.putInt(Tab_Telineet_all.TAG_SITEID,site_id);
+        bundle.putString(Tab_Telineet_all.TAG_LOCNAME,loc_name);
         tab1.setArguments(bundle);
 
         tab2 = new Tab_Telineet_due();
         bundle = new Bundle();
-        bundle.putInt("site_id",site_id);
+        bundle.putInt(Tab_Telineet_due.TAG_SITEID,site_id);
         // The two tabs read the name under different keys: "loc_name" for tab1 and "location_name"
         // for tab2.
-        bundle.putString("location_name",loc_name);
+        bundle.putString(Tab_Telineet_due.TAG_LOCNAME,loc_name);
         tab2.setArguments(bundle);
 
         this.tabCount = tabCount;
