@@ -212,11 +212,11 @@ public class Teline_body extends Fragment implements BottomNavigationView.OnNavi
         });
 
         if(activity != null) {
-            LinearLayout l;
+            LinearLayout siteDropdown;
             // The activity's site dropdown does not belong on a single scaffold's page, so it is
             // hidden while this view is shown.
-            l = activity.findViewById(R.id.activity_site_dropdown);
-            l.setVisibility(View.GONE);
+            siteDropdown = activity.findViewById(R.id.activity_site_dropdown);
+            siteDropdown.setVisibility(View.GONE);
         }
 
         return rootView;
