@@ -122,7 +122,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
     /**
      * Whether the latest save attempt found a card not ticked OK; each attempt sets it anew.
      */
-    private boolean publicChekFail = false;
+    private boolean inspectionFailed = false;
 
     public Teline_tarkastus() {    }
 
@@ -434,7 +434,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
-                activity.UiMessage(1,getString(R.string.kuva_tallennus_nok));
+                activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT,getString(R.string.kuva_tallennus_nok));
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -448,7 +448,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                 Log.d("CameraCapture", "Starting camera intent...");
                 // Started on the activity, not on the fragment, so the result with request code 1
                 // arrives at the activity, which has to pass it on to addImage.
-                activity.startActivityForResult(cameraIntent, 1);
+                activity.startActivityForResult(cameraIntent, AppActivity.ACTIVITYRESULT_TAKE_PICTURE_INSPECT);
             } else {
                 // The file could not be created, so no photo can be captured
                 Log.e("CameraCapture", "photoFile is null. Unable to capture photo.");
@@ -483,10 +483,10 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                 } else {
                     id = res.getIdentifier("id_edit_card" + ((mCurrentPhotoIndex + 1) + "_puute"), "id", pack);
                 }
-                EditText requestThis = rootView.findViewById(id);
+                EditText defectText = rootView.findViewById(id);
                 // Focus moves to the card's defect text field so the user can describe what the
                 // photo shows.
-                requestThis.requestFocus();
+                defectText.requestFocus();
 
             }
             else
@@ -611,7 +611,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
             for( int i = 0; i < INSPECTION_QUESTION_COUNT; i++ )
             {
                 id = res.getIdentifier("card" + (i + 1) + "_checkbox_ok", "id", pack);
-                box = (CheckBox) rootView.findViewById(id);
+                box = rootView.findViewById(id);
                 if( box != null && box.isChecked() )
                 {
                     // Bit i stands for card i + 1. For example, cards 1 and 3 ticked OK and the
@@ -627,14 +627,14 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                 }
 
                 id = res.getIdentifier("card" + (i + 1) + "_checkbox_korjattu", "id", pack);
-                box = (CheckBox) rootView.findViewById(id);
+                box = rootView.findViewById(id);
                 if( box != null && box.isChecked() )
                 {
                     fixOk |= ( 1 << i );
                 }
 
                 id = res.getIdentifier("card" + (i + 1) + "_checkbox_kuva", "id", pack);
-                box = (CheckBox) rootView.findViewById(id);
+                box = rootView.findViewById(id);
                 if( box != null && box.isChecked() )
                 {
                     // Only photos whose checkbox is still ticked are saved. Strings of 10
@@ -670,10 +670,10 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
             scaffLog.setInspectionResultShelter(0x3FF);
             scaffLog.setInspectionRepairedShelter(0);
 
-            publicChekFail = checkfail;
+            inspectionFailed = checkfail;
             // Captured into a final local so that the lambda running on the background thread can
             // use it.
-            final boolean checkFailed = publicChekFail;
+            final boolean checkFailed = inspectionFailed;
 
 
             new Thread(() -> {
@@ -690,7 +690,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
 
                     // At most five read and write attempts. A failed read waits 500 ms, and every
                     // attempt ends with a 400 ms pause.
-                    for (int i2 = 0; i2 < 5; i2++) {
+                    for (int attempt = 0; attempt < 5; attempt++) {
                         try {
                             if (!readok && comm.readData(tag, nfcData)) {
                                 String rfid = Util.bytesToHex(tag.getId());
@@ -700,7 +700,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                                     Log.e(TAG, " --> " + rfid.equals(scaff.getScaffoldRFID()));
                                     nfcData.uid_user = CronosDatabase.getUserId();
                                     // command 5 when the check failed, otherwise 3
-                                    nfcData.cmd = (byte) (checkFailed ? 5 : 3);
+                                    nfcData.cmd = checkFailed ? NfcData.CMD_INSPECTION : NfcData.CMD_DATA;
                                     nfcData.weight_class = (byte) weightclass;
                                     nfcData.sec_set = GlobalSettings.getDeviceInspectionInterval();
                                     readok = true;
@@ -737,7 +737,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                     if (success) {
 
                         String result = activity.getString(R.string.siirto_ok);
-                        activity.UiMessage(0, result);
+                        activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, result);
 
                         // Texts, images and their storage names are linked to the log only after
                         // the tag write has succeeded. An image is named "logId_imageNumber", for
@@ -777,7 +777,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                         Params param = new Params();
                         // A failed inspection with use-denial text sends a use-denial change
                         // request for the scaffold.
-                        if (useDeniedInfo != null && publicChekFail == true && !useDeniedInfo.isEmpty())
+                        if (useDeniedInfo != null && inspectionFailed == true && !useDeniedInfo.isEmpty())
                         {
                             scaff.setScaffoldRequest(param.KAYTTOKIELTO);
                             scaff.setScaffoldRequestInfo(useDeniedInfo);
@@ -787,7 +787,7 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                         // A passed inspection lifts a use-denial that is still in place, by
                         // sending the request -1 with empty info. Other requests are left as they
                         // are.
-                        if (publicChekFail == false)
+                        if (inspectionFailed == false)
                         {
                             if (scaff.getScaffoldRequest() == param.KAYTTOKIELTO)
                             {
@@ -808,11 +808,11 @@ public class Teline_tarkastus extends Fragment implements BottomNavigationView.O
                         // transfer to its own tag the failure message.
                         if(!Util.bytesToHex(tag.getId()).equals(scaff.getScaffoldRFID()))
                         {
-                            activity.UiMessage(1,activity.getString(R.string.siirto_invalid_id));
+                            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT,activity.getString(R.string.siirto_invalid_id));
                         }
                         else
                         {
-                            activity.UiMessage(1,activity.getString(R.string.siirto_nok));
+                            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT,activity.getString(R.string.siirto_nok));
                         }
 
                     }

@@ -94,20 +94,20 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
         handler = new Handler();
         View rootView = inflater.inflate(R.layout.fragment_telineet_body, container, false);
         //
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        tabLayout = rootView.findViewById(R.id.tabs);
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_kaikki)));
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_eraantyvat)));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         //Views
-        nfcActionView = (LinearLayout) rootView.findViewById(R.id.nfcaction_teline_varastotilaan);
-        bm_action_move_to_storage = (BottomNavigationItemView)rootView.findViewById(R.id.bm_action_move_to_storage);
-        bm_action_new = (BottomNavigationItemView)rootView.findViewById(R.id.bm_action_new);
+        nfcActionView = rootView.findViewById(R.id.nfcaction_teline_varastotilaan);
+        bm_action_move_to_storage = rootView.findViewById(R.id.bm_action_move_to_storage);
+        bm_action_new = rootView.findViewById(R.id.bm_action_new);
 
         // The pager is kept if the view is rebuilt while the fragment itself stays alive.
         if (mTelineetPager == null)
             mTelineetPager = new Telineet_Pager(getChildFragmentManager(), tabLayout.getTabCount(), site_id, location_name);
 
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager_telineet);
+        viewPager = rootView.findViewById(R.id.viewpager_telineet);
         if (viewPager != null) {
             viewPager.setAdapter(mTelineetPager);
             // Keeps the tab highlight in step with swipes, while onTabSelected handles the other
@@ -118,7 +118,7 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
         tabLayout.addOnTabSelectedListener(this);
 
         // bottom menu
-        mBNav = (BottomNavigationView)rootView.findViewById(R.id.telineet_bottom_navigation);
+        mBNav = rootView.findViewById(R.id.telineet_bottom_navigation);
         mBNav.setOnNavigationItemSelectedListener(this);
 
         // A substring test: any role string that contains the value counts as a match.
@@ -136,8 +136,8 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
 
         //hide the site dropdown of the activity
         if (activity != null) {
-            LinearLayout nfc_dialog_linearlayout = (LinearLayout) activity.findViewById(R.id.activity_site_dropdown);
-            nfc_dialog_linearlayout.setVisibility(View.GONE);
+            LinearLayout siteDropdown = activity.findViewById(R.id.activity_site_dropdown);
+            siteDropdown.setVisibility(View.GONE);
         }
 
         return rootView;
@@ -286,9 +286,9 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
         });
     }
 
-    public void StorageScaffold(final Tag tag_, final NfcComm comm_, final NfcData nfcData_) {
+    public void StorageScaffold(final Tag tag, final NfcComm comm, final NfcData nfcData) {
         //DELETE SCAFFOLD
-        Log.e(TAG,"StorageScaffold: "+tag_);
+        Log.e(TAG,"StorageScaffold: "+tag);
         Log.e(TAG,"DELETESCAFFOLD: "+DELETESCAFFOLD);
         // Only acts while a move or reset is armed; a tag read at any other time is ignored here.
         if (DELETESCAFFOLD) {
@@ -299,15 +299,12 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
                     @Override
                     public void run() {
                         boolean success = false;
-                        Tag tag = tag_;
 
-                        NfcComm comm = comm_;
                         // A null comm or nfcData ends the thread without any message, and the NFC
                         // action view stays up.
                         if (comm == null)
                             return;
 
-                        NfcData nfcData = nfcData_;
                         if (nfcData == null)
                             return;
 
@@ -348,10 +345,10 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
                                         // The message waits 3.5 s, the same delay as the return to
                                         // the list below. The activity gives its text, as the user
                                         // may have left this screen by then.
-                                        handler.postDelayed(() -> activity.UiMessage(1,activity.getString(R.string.siirto_varastook)), 3500);
+                                        handler.postDelayed(() -> activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT,activity.getString(R.string.siirto_varastook)), 3500);
                                     } else {
                                         Log.e(TAG, "Laite resetoitu");
-                                        handler.postDelayed(() -> activity.UiMessage(1,activity.getString(R.string.reset_ok)), 3500);
+                                        handler.postDelayed(() -> activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT,activity.getString(R.string.reset_ok)), 3500);
                                     }
                                 } else {
                                     //print sending nfc failed
@@ -370,7 +367,7 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
                             // After 5 failed writes, the normal view comes back and a failure
                             // message is shown.
                             CancelMovingScaffoldToStorage();
-                            activity.UiMessage(1,activity.getString(R.string.siirto_nok));
+                            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT,activity.getString(R.string.siirto_nok));
                             //ei oikein voi tehdä mitään...
                         }
 
@@ -379,7 +376,7 @@ public class Telineet_body extends Fragment implements TabLayout.OnTabSelectedLi
 
             } catch (Exception ex) {
                 ex.printStackTrace();
-                activity.UiMessage(0,getString(R.string.error_msg));
+                activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG,getString(R.string.error_msg));
 
             }
         }
