@@ -92,7 +92,7 @@ public class Tab_Tyomaat_tyot extends Fragment implements TyoTaskAdapter.OnItemC
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tyomaat_tyot, container, false);
         mLayoutManager = new LinearLayoutManager(getActivity());
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_tyomaat_tyot);
+        mRecyclerView = rootView.findViewById(R.id.my_recycler_tyomaat_tyot);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(mAdapter);

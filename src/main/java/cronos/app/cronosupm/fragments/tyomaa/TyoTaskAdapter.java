@@ -88,9 +88,9 @@ public class TyoTaskAdapter extends RecyclerView.Adapter<TyoTaskAdapter.WorkTask
 
         public WorkTaskViewHolder(View view) {
             super(view);
-            type = (TextView) view.findViewById(R.id.tasktype);
-            started = (TextView) view.findViewById(R.id.taskstarted);
-            location = (TextView) view.findViewById(R.id.tasklocation);
+            type = view.findViewById(R.id.tasktype);
+            started = view.findViewById(R.id.taskstarted);
+            location = view.findViewById(R.id.tasklocation);
         }
     }
 

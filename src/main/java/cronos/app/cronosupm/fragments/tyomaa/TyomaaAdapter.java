@@ -113,14 +113,14 @@ public class TyomaaAdapter extends RecyclerView.Adapter<TyomaaAdapter.SiteViewHo
 
         public SiteViewHolder(View view, Context context) {
             super(view);
-            name = (TextView) view.findViewById(R.id.sitename);
-            number = (TextView) view.findViewById(R.id.sitenumber);
-            address = (TextView) view.findViewById(R.id.siteaddress);
-            scaffoldsituation1 = (TextView) view.findViewById(R.id.sitescaffoldsituation1);
-            scaffoldsituation2 = (TextView) view.findViewById(R.id.sitescaffoldsituation2);
-            scaffoldsituation3 = (TextView) view.findViewById(R.id.sitescaffoldsituation3);
-            scaffoldsituation4 = (TextView) view.findViewById(R.id.sitescaffoldsituation4);
-            request_muutos = (TextView) view.findViewById(R.id.siterequests_muutos);
+            name = view.findViewById(R.id.sitename);
+            number = view.findViewById(R.id.sitenumber);
+            address = view.findViewById(R.id.siteaddress);
+            scaffoldsituation1 = view.findViewById(R.id.sitescaffoldsituation1);
+            scaffoldsituation2 = view.findViewById(R.id.sitescaffoldsituation2);
+            scaffoldsituation3 = view.findViewById(R.id.sitescaffoldsituation3);
+            scaffoldsituation4 = view.findViewById(R.id.sitescaffoldsituation4);
+            request_muutos = view.findViewById(R.id.siterequests_muutos);
             mContext=context;
 
         }

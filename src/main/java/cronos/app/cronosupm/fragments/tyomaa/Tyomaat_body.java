@@ -89,7 +89,7 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
 
         View rootView = inflater.inflate(R.layout.fragment_tyomaat_body, container, false);
 
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        tabLayout = rootView.findViewById(R.id.tabs);
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_kaikki)));
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_eraantyvat)));
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_tyot)));
@@ -99,14 +99,14 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
             mTyomaatPager = new Tyomaat_Pager(getChildFragmentManager(),tabLayout.getTabCount());
         }
 
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager_tyomaat);
+        viewPager = rootView.findViewById(R.id.viewpager_tyomaat);
         viewPager.setAdapter(mTyomaatPager);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(this);
 
-        mBNav = (BottomNavigationView) rootView.findViewById(R.id.tyomaat_bottom_navigation);
+        mBNav = rootView.findViewById(R.id.tyomaat_bottom_navigation);
         mBNav.setOnNavigationItemSelectedListener(this);
-        mBNav_secondar = (BottomNavigationView) rootView.findViewById(R.id.tyomaat_bottom_navigation_secondary);
+        mBNav_secondar = rootView.findViewById(R.id.tyomaat_bottom_navigation_secondary);
         mBNav_secondar.setOnNavigationItemSelectedListener(this);
 
         //LOC list view in toolbar
@@ -133,7 +133,7 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
         Site s = null;
         // Read before setAdapter, since replacing the adapter changes the selection.
         s= (Site) spinnerSites.getSelectedItem();
-        int id = (int) selectedSiteID;
+        int id = selectedSiteID;
 
         if(sites != null){
             mSites = sites;
