@@ -92,7 +92,7 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
                 livelocations.removeObservers(lo);
             } catch (final Exception e) {
                 Log.e(TAG, "Observer onChanged size error " + e);
-                activity.UiMessage(1, getString(R.string.errror_ob1));
+                activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.errror_ob1));
             }
         }
     };
@@ -120,7 +120,7 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
 
             }catch (final Exception e) {
                 Log.e(TAG, "Observer onChanged locations2 error " + e);
-                activity.UiMessage(1, getString(R.string.errror_ob2));
+                activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.errror_ob2));
             }
 
             // This runs even after an error, so whatever was converted before the failure is still
@@ -162,7 +162,7 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tyomaat_all, container, false);
         // Registers this fragment with the activity before the list is set up.
-        activity.UiMessage(13, this);
+        activity.UiMessage(AppActivity.UIMESSAGE_UPDATE_LOCATIONS, this);
         mLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView = rootView.findViewById(R.id.my_recycler_tyomaat_all);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -265,7 +265,7 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
         siteList.clear();
         if (v_sites != null) {
             siteList.addAll(v_sites);
-            activity.UiMessage(12, v_sites);
+            activity.UiMessage(AppActivity.UIMESSAGE_UPDATE_SITES, v_sites);
 
         }
 
@@ -279,7 +279,7 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
         locaList.clear();
         if (v_loac != null) {
             locaList.addAll(v_loac);
-            activity.UiMessage(13, this);
+            activity.UiMessage(AppActivity.UIMESSAGE_UPDATE_LOCATIONS, this);
             mAdapterLocation.notifyDataSetChanged();
         }
     }

@@ -72,7 +72,7 @@ public class Tab_Tyomaat_due extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tyomaat_due, container, false);
-        activity.UiMessage(15, this);
+        activity.UiMessage(AppActivity.UIMESSAGE_UPDATE_LOCATIONS_DUE, this);
         mLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView = rootView.findViewById(R.id.my_recycler_tyomaat_due);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -167,7 +167,7 @@ public class Tab_Tyomaat_due extends Fragment {
         if (v_sites != null) {
 
             // The site list sent here was just cleared and never filled, so it is always empty.
-            activity.UiMessage(12, siteList);
+            activity.UiMessage(AppActivity.UIMESSAGE_UPDATE_SITES, siteList);
         }
 
     }
@@ -178,7 +178,7 @@ public class Tab_Tyomaat_due extends Fragment {
 
         if (v_loac != null) {
             locaList.addAll(v_loac);
-            activity.UiMessage(15, this);
+            activity.UiMessage(AppActivity.UIMESSAGE_UPDATE_LOCATIONS_DUE, this);
             mAdapterLocation.notifyDataSetChanged();
         }
     }

@@ -225,7 +225,7 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
 
                 } catch (Exception e) {
                     Log.e(TAG, "onItemSelected error " + e);
-                    activity.UiMessage(1, "Error OI1");
+                    activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, "Error OI1");
                 }
             }
 
