@@ -49,7 +49,7 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
     private TabLayout tabLayout;
     ViewPager viewPager;
     private Tyomaat_Pager mTyomaatPager;
-    private BottomNavigationView mBNav,mBNav_secondar;
+    private BottomNavigationView mBNav,mBNavSecondary;
 
     Tab_Tyomaat_all m_tab_tyomaat;
     Tab_Tyomaat_due m_tab_tyomaat_due;
@@ -57,7 +57,7 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
     int selectedSiteID;
     Spinner spinnerSites;
     List<Site> mSites;
-    LinearLayout l;
+    LinearLayout siteDropdown;
 
     /**
      * Last spinner position handled; 100 starts it off any real position so the first selection
@@ -106,8 +106,8 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
 
         mBNav = rootView.findViewById(R.id.tyomaat_bottom_navigation);
         mBNav.setOnNavigationItemSelectedListener(this);
-        mBNav_secondar = rootView.findViewById(R.id.tyomaat_bottom_navigation_secondary);
-        mBNav_secondar.setOnNavigationItemSelectedListener(this);
+        mBNavSecondary = rootView.findViewById(R.id.tyomaat_bottom_navigation_secondary);
+        mBNavSecondary.setOnNavigationItemSelectedListener(this);
 
         //LOC list view in toolbar
         spinnerSites = activity.findViewById(R.id.activity_app_spinner_worksites);
@@ -117,8 +117,8 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
         // 0.
         spinnerSites.setSelection(getSitePosition(site_id));
 
-        l = activity.findViewById(R.id.activity_site_dropdown);
-        l.setVisibility(View.VISIBLE);
+        siteDropdown = activity.findViewById(R.id.activity_site_dropdown);
+        siteDropdown.setVisibility(View.VISIBLE);
 
 
         return rootView;
@@ -266,18 +266,18 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
         // The work-task tab (2) shows the secondary bar with its new-task item.
         if (tab.getPosition() == 2){
             mBNav.setVisibility(View.GONE);
-            mBNav_secondar.setVisibility(View.VISIBLE);
+            mBNavSecondary.setVisibility(View.VISIBLE);
         } else {
             mBNav.setVisibility(View.VISIBLE);
-            mBNav_secondar.setVisibility(View.GONE);
+            mBNavSecondary.setVisibility(View.GONE);
         }
 
         // Site dropdown only makes sense for the first tab; it is hidden for the others.
         if (tab.getPosition() == 0){
-            l.setVisibility(View.VISIBLE);
+            siteDropdown.setVisibility(View.VISIBLE);
 
         } else{
-            l.setVisibility(View.GONE);
+            siteDropdown.setVisibility(View.GONE);
         }
         viewPager.setCurrentItem(tab.getPosition());
     }
