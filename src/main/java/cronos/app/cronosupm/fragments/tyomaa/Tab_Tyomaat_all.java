@@ -53,7 +53,7 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
 
     LiveData<List<ScaffoldLocation>> livelocations;
 
-    LiveData<List<SiteLocations>> notlivelocations;
+    LiveData<List<SiteLocations>> livesitelocations;
 
     List<Site> siteList =new ArrayList<>();
 
@@ -73,17 +73,17 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
             try {
                 // The observer reads the LiveData's current value rather than the argument,
                 // falling back to a direct DAO read when it is not set.
-                List<ScaffoldLocation> aa = livelocations.getValue();
-                if (aa == null) {
+                List<ScaffoldLocation> currentLocations = livelocations.getValue();
+                if (currentLocations == null) {
                     // The selected site comes from preferences, with 0 when none has been saved.
                     int siteint = sp.getInt("selected_site", 0);
-                    aa = mDB.scaffoldLocationDao().getAllList(siteint).getValue();
+                    currentLocations = mDB.scaffoldLocationDao().getAllList(siteint).getValue();
                 }
 
                 // An empty or null list switches to the site-locations source; a null list throws
                 // here and is reported through the catch.
-                if (Objects.requireNonNull(aa).size() <= 0) {
-                    notlivelocations.observe(lo, locationList2Observer);
+                if (Objects.requireNonNull(currentLocations).size() <= 0) {
+                    livesitelocations.observe(lo, siteLocationListObserver);
                 } else {
                     setLocations(locations);
                 }
@@ -98,19 +98,19 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
     };
 
     //Työmaiden arvojen observer
-    private Observer<List<SiteLocations>> locationList2Observer = new Observer<List<SiteLocations>>() {
+    private Observer<List<SiteLocations>> siteLocationListObserver = new Observer<List<SiteLocations>>() {
         @Override
-        public void onChanged(final List<SiteLocations> locations2) {
+        public void onChanged(final List<SiteLocations> siteLocations) {
             // Each site location becomes a ScaffoldLocation with every count at zero, so rows
             // render as "0 / 0 (0) / 0".
             List<ScaffoldLocation> locs =new ArrayList<>();
             try {
-                assert locations2 != null;
-                for (int i=0;i<locations2.size();i++) {
+                assert siteLocations != null;
+                for (int i=0;i<siteLocations.size();i++) {
                     ScaffoldLocation onelocation = new ScaffoldLocation();
-                    onelocation.setId(locations2.get(i).getId());
-                    onelocation.setSiteId(locations2.get(i).getLocationId());
-                    onelocation.setScaffoldLocation(locations2.get(i).getLocationName());
+                    onelocation.setId(siteLocations.get(i).getId());
+                    onelocation.setSiteId(siteLocations.get(i).getLocationId());
+                    onelocation.setScaffoldLocation(siteLocations.get(i).getLocationName());
                     onelocation.setFailedSum(0);
                     onelocation.setScaffoldsExpired(0);
                     onelocation.setScaffoldsTotal(0);
@@ -119,7 +119,7 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
                 }
 
             }catch (final Exception e) {
-                Log.e(TAG, "Observer onChanged locations2 error " + e);
+                Log.e(TAG, "Observer onChanged siteLocations error " + e);
                 activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.errror_ob2));
             }
 
@@ -127,7 +127,7 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
             // shown.
             setLocations(locs);
             // Also a one-shot observer, just like the scaffold location one.
-            notlivelocations.removeObservers(lo);
+            livesitelocations.removeObservers(lo);
         }
     };
 
@@ -176,15 +176,15 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
         // selected site from them.
         sp = Objects.requireNonNull(getContext()).getSharedPreferences("your_prefs", Context.MODE_PRIVATE);
 
-        LiveData<List<Site>> ait =mDB.siteDao().getAll();
-        if (ait != null) {
-            setSites(ait.getValue());
+        LiveData<List<Site>> livesites =mDB.siteDao().getAll();
+        if (livesites != null) {
+            setSites(livesites.getValue());
             // Observed for this view only: a recreated view observes anew.
-            ait.observe(getViewLifecycleOwner(), siteListObserver);
+            livesites.observe(getViewLifecycleOwner(), siteListObserver);
 
             int siteint = sp.getInt("selected_site", 0);
             livelocations =mDB.scaffoldLocationDao().getAllList(siteint);
-            notlivelocations =mDB.siteLocationsDao().getAllLiveList(siteint);
+            livesitelocations =mDB.siteLocationsDao().getAllLiveList(siteint);
             // lo has to be set before observing, since both observers use it to remove themselves.
             lo= this;
             livelocations.observe(this, locationListObserver);
@@ -202,9 +202,9 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
         siteid = mSelectedSite;
         // The old site's one-shot observers go first: they remove themselves through these fields.
         livelocations.removeObservers(lo);
-        notlivelocations.removeObservers(lo);
+        livesitelocations.removeObservers(lo);
         livelocations =mDB.scaffoldLocationDao().getAllList(mSelectedSite);
-        notlivelocations =mDB.siteLocationsDao().getAllLiveList(mSelectedSite);
+        livesitelocations =mDB.siteLocationsDao().getAllLiveList(mSelectedSite);
         livelocations.observe(lo, locationListObserver);
     }
 
@@ -275,10 +275,10 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
     /**
      * The list is cleared even for null input, but the adapter only refreshes when data arrives.
      */
-    public void setLocations(List<ScaffoldLocation> v_loac) {
+    public void setLocations(List<ScaffoldLocation> locations) {
         locaList.clear();
-        if (v_loac != null) {
-            locaList.addAll(v_loac);
+        if (locations != null) {
+            locaList.addAll(locations);
             activity.UiMessage(AppActivity.UIMESSAGE_UPDATE_LOCATIONS, this);
             mAdapterLocation.notifyDataSetChanged();
         }
@@ -286,7 +286,7 @@ public class Tab_Tyomaat_all extends Fragment implements TyomaaAdapter.OnItemCli
 
 
     public void setUserRole(String userrole) {
-        Log.e("Tab_Tyomaat_all", "setUserRol: "+ userrole);
+        Log.e(TAG, "setUserRol: "+ userrole);
         editor = sp.edit();
         editor.putString("user_role", userrole);
         editor.apply();
