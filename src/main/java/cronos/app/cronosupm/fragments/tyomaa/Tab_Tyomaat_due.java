@@ -172,12 +172,12 @@ public class Tab_Tyomaat_due extends Fragment {
 
     }
 
-    public void setLocations(List<ScaffoldLocation> v_loac) {
+    public void setLocations(List<ScaffoldLocation> locations) {
         locaList.clear();
 
 
-        if (v_loac != null) {
-            locaList.addAll(v_loac);
+        if (locations != null) {
+            locaList.addAll(locations);
             activity.UiMessage(AppActivity.UIMESSAGE_UPDATE_LOCATIONS_DUE, this);
             mAdapterLocation.notifyDataSetChanged();
         }
