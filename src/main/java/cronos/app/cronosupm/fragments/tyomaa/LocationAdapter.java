@@ -23,9 +23,9 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.SiteVi
      * The caller's list is held directly; callers refill it in place and then call
      * notifyDataSetChanged.
      */
-    private List<ScaffoldLocation>  tyomaaList;
+    private List<ScaffoldLocation>  locationList;
     Context mContext;
-    final String TAG = "TyomaaAdapter";
+    final String TAG = "LocationAdapter";
 
     private AdapterView.OnItemClickListener onClick;
 
@@ -34,7 +34,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.SiteVi
     }
 
     public class SiteViewHolder extends RecyclerView.ViewHolder {
-        public TextView locationname, scaffoldamount, scaffoldban,scaffoldrequest,scaffoldexpered;
+        public TextView locationname, scaffoldamount, scaffoldban,scaffoldrequest,scaffoldexpired;
 
         public SiteViewHolder(View view, Context cx) {
             super(view);
@@ -42,7 +42,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.SiteVi
             scaffoldamount = view.findViewById(R.id.scaffoldamount);
             scaffoldban = view.findViewById(R.id.scaffoldban);
             scaffoldrequest = view.findViewById(R.id.scaffoldrequest);
-            scaffoldexpered = view.findViewById(R.id.scaffoldexpired);
+            scaffoldexpired = view.findViewById(R.id.scaffoldexpired);
             // The context is stored on the adapter, so the last created holder decides mContext.
             mContext = cx;
 
@@ -51,7 +51,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.SiteVi
 
 
     public LocationAdapter(List<ScaffoldLocation> entities) {
-        tyomaaList = entities;
+        locationList = entities;
     }
 
     @Override
@@ -65,17 +65,17 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.SiteVi
     @Override
     public void onBindViewHolder(SiteViewHolder holder, final int position) {
         // A row reads like "12 / 3 (1) / 4": total, failed, expired in brackets, then requests.
-        ScaffoldLocation loc = tyomaaList.get(position);
+        ScaffoldLocation loc = locationList.get(position);
         holder.locationname.setText(loc.getScaffoldLocation());
         holder.scaffoldamount.setText(""+loc.getScaffoldsTotal() +" / ");
         holder.scaffoldban.setText(""+loc.getFailedSum()+" ");
-        holder.scaffoldexpered.setText("("+loc.getScaffoldsExpired()+") / ");
+        holder.scaffoldexpired.setText("("+loc.getScaffoldsExpired()+") / ");
         holder.scaffoldrequest.setText(""+loc.getScaffoldsRequestsTotal());
     }
 
     @Override
     public int getItemCount() {
-        return tyomaaList.size();
+        return locationList.size();
     }
 
 
