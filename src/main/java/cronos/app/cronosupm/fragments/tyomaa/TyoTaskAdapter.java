@@ -37,7 +37,7 @@ public class TyoTaskAdapter extends RecyclerView.Adapter<TyoTaskAdapter.WorkTask
      */
     public TyoTaskAdapter(List<WorkTask> tyoList) {
         for(int i = 0; i < tyoList.size(); i++){
-            Log.e(TAG, i+") TyoTaskAdapter "+String.valueOf(tyoList.get(i)));
+            Log.e(TAG, i+") TyoTaskAdapter "+tyoList.get(i));
         }
 
         this.tyoList = tyoList;

@@ -77,10 +77,10 @@ public class TyomaaAdapter extends RecyclerView.Adapter<TyomaaAdapter.SiteViewHo
             holder.request_muutos.setText("");
         }
 
-        String str_situation1= String.valueOf(mContext.getResources().getString(R.string.appbar_yht));
-        String str_situation2= String.valueOf(mContext.getResources().getString(R.string.appbar_tark_vanh));
-        String str_situation3= String.valueOf(mContext.getResources().getString(R.string.appbar_hyl));
-        String str_situation4= String.valueOf(mContext.getResources().getString(R.string.appbar_3pv));
+        String str_situation1= mContext.getResources().getString(R.string.appbar_yht);
+        String str_situation2= mContext.getResources().getString(R.string.appbar_tark_vanh);
+        String str_situation3= mContext.getResources().getString(R.string.appbar_hyl);
+        String str_situation4= mContext.getResources().getString(R.string.appbar_3pv);
 
         // The total gets a " / " suffix so it reads together with the next counter, e.g. label +
         // "12 / ".
