@@ -82,8 +82,7 @@ public class Tab_Tyomaat_tyot extends Fragment implements TyoTaskAdapter.OnItemC
         Log.e(TAG, "");
         // Observed with the fragment as lifecycle owner, so updates only arrive while the fragment
         // is at least started and stop when it is destroyed.
-        LiveData<List<WorkTask>> worktasks = mDB.worktaskDao().getAll();
-        worktasks.observe(this, workListObserver);
+        mDB.worktaskDao().getAll().observe(this, workListObserver);
 
     }
 
