@@ -72,7 +72,7 @@ public class Tab_Tyomaat_due extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tyomaat_due, container, false);
-        activity.UiMessage(15, this);
+        activity.UiMessage(AppActivity.UIMESSAGE_UPDATE_LOCATIONS_DUE, this);
         mLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView = rootView.findViewById(R.id.my_recycler_tyomaat_due);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -167,18 +167,18 @@ public class Tab_Tyomaat_due extends Fragment {
         if (v_sites != null) {
 
             // The site list sent here was just cleared and never filled, so it is always empty.
-            activity.UiMessage(12, siteList);
+            activity.UiMessage(AppActivity.UIMESSAGE_UPDATE_SITES, siteList);
         }
 
     }
 
-    public void setLocations(List<ScaffoldLocation> v_loac) {
+    public void setLocations(List<ScaffoldLocation> locations) {
         locaList.clear();
 
 
-        if (v_loac != null) {
-            locaList.addAll(v_loac);
-            activity.UiMessage(15, this);
+        if (locations != null) {
+            locaList.addAll(locations);
+            activity.UiMessage(AppActivity.UIMESSAGE_UPDATE_LOCATIONS_DUE, this);
             mAdapterLocation.notifyDataSetChanged();
         }
     }

@@ -37,7 +37,7 @@ public class TyoTaskAdapter extends RecyclerView.Adapter<TyoTaskAdapter.WorkTask
      */
     public TyoTaskAdapter(List<WorkTask> tyoList) {
         for(int i = 0; i < tyoList.size(); i++){
-            Log.e(TAG, i+") TyoTaskAdapter "+String.valueOf(tyoList.get(i)));
+            Log.e(TAG, i+") TyoTaskAdapter "+tyoList.get(i));
         }
 
         this.tyoList = tyoList;
@@ -88,9 +88,9 @@ public class TyoTaskAdapter extends RecyclerView.Adapter<TyoTaskAdapter.WorkTask
 
         public WorkTaskViewHolder(View view) {
             super(view);
-            type = (TextView) view.findViewById(R.id.tasktype);
-            started = (TextView) view.findViewById(R.id.taskstarted);
-            location = (TextView) view.findViewById(R.id.tasklocation);
+            type = view.findViewById(R.id.tasktype);
+            started = view.findViewById(R.id.taskstarted);
+            location = view.findViewById(R.id.tasklocation);
         }
     }
 

@@ -77,10 +77,10 @@ public class TyomaaAdapter extends RecyclerView.Adapter<TyomaaAdapter.SiteViewHo
             holder.request_muutos.setText("");
         }
 
-        String str_situation1= String.valueOf(mContext.getResources().getString(R.string.appbar_yht));
-        String str_situation2= String.valueOf(mContext.getResources().getString(R.string.appbar_tark_vanh));
-        String str_situation3= String.valueOf(mContext.getResources().getString(R.string.appbar_hyl));
-        String str_situation4= String.valueOf(mContext.getResources().getString(R.string.appbar_3pv));
+        String str_situation1= mContext.getResources().getString(R.string.appbar_yht);
+        String str_situation2= mContext.getResources().getString(R.string.appbar_tark_vanh);
+        String str_situation3= mContext.getResources().getString(R.string.appbar_hyl);
+        String str_situation4= mContext.getResources().getString(R.string.appbar_3pv);
 
         // The total gets a " / " suffix so it reads together with the next counter, e.g. label +
         // "12 / ".
@@ -113,14 +113,14 @@ public class TyomaaAdapter extends RecyclerView.Adapter<TyomaaAdapter.SiteViewHo
 
         public SiteViewHolder(View view, Context context) {
             super(view);
-            name = (TextView) view.findViewById(R.id.sitename);
-            number = (TextView) view.findViewById(R.id.sitenumber);
-            address = (TextView) view.findViewById(R.id.siteaddress);
-            scaffoldsituation1 = (TextView) view.findViewById(R.id.sitescaffoldsituation1);
-            scaffoldsituation2 = (TextView) view.findViewById(R.id.sitescaffoldsituation2);
-            scaffoldsituation3 = (TextView) view.findViewById(R.id.sitescaffoldsituation3);
-            scaffoldsituation4 = (TextView) view.findViewById(R.id.sitescaffoldsituation4);
-            request_muutos = (TextView) view.findViewById(R.id.siterequests_muutos);
+            name = view.findViewById(R.id.sitename);
+            number = view.findViewById(R.id.sitenumber);
+            address = view.findViewById(R.id.siteaddress);
+            scaffoldsituation1 = view.findViewById(R.id.sitescaffoldsituation1);
+            scaffoldsituation2 = view.findViewById(R.id.sitescaffoldsituation2);
+            scaffoldsituation3 = view.findViewById(R.id.sitescaffoldsituation3);
+            scaffoldsituation4 = view.findViewById(R.id.sitescaffoldsituation4);
+            request_muutos = view.findViewById(R.id.siterequests_muutos);
             mContext=context;
 
         }

@@ -49,7 +49,7 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
     private TabLayout tabLayout;
     ViewPager viewPager;
     private Tyomaat_Pager mTyomaatPager;
-    private BottomNavigationView mBNav,mBNav_secondar;
+    private BottomNavigationView mBNav,mBNavSecondary;
 
     Tab_Tyomaat_all m_tab_tyomaat;
     Tab_Tyomaat_due m_tab_tyomaat_due;
@@ -57,7 +57,7 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
     int selectedSiteID;
     Spinner spinnerSites;
     List<Site> mSites;
-    LinearLayout l;
+    LinearLayout siteDropdown;
 
     /**
      * Last spinner position handled; 100 starts it off any real position so the first selection
@@ -89,7 +89,7 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
 
         View rootView = inflater.inflate(R.layout.fragment_tyomaat_body, container, false);
 
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        tabLayout = rootView.findViewById(R.id.tabs);
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_kaikki)));
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_eraantyvat)));
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_tyot)));
@@ -99,15 +99,15 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
             mTyomaatPager = new Tyomaat_Pager(getChildFragmentManager(),tabLayout.getTabCount());
         }
 
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager_tyomaat);
+        viewPager = rootView.findViewById(R.id.viewpager_tyomaat);
         viewPager.setAdapter(mTyomaatPager);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(this);
 
-        mBNav = (BottomNavigationView) rootView.findViewById(R.id.tyomaat_bottom_navigation);
+        mBNav = rootView.findViewById(R.id.tyomaat_bottom_navigation);
         mBNav.setOnNavigationItemSelectedListener(this);
-        mBNav_secondar = (BottomNavigationView) rootView.findViewById(R.id.tyomaat_bottom_navigation_secondary);
-        mBNav_secondar.setOnNavigationItemSelectedListener(this);
+        mBNavSecondary = rootView.findViewById(R.id.tyomaat_bottom_navigation_secondary);
+        mBNavSecondary.setOnNavigationItemSelectedListener(this);
 
         //LOC list view in toolbar
         spinnerSites = activity.findViewById(R.id.activity_app_spinner_worksites);
@@ -117,8 +117,8 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
         // 0.
         spinnerSites.setSelection(getSitePosition(site_id));
 
-        l = activity.findViewById(R.id.activity_site_dropdown);
-        l.setVisibility(View.VISIBLE);
+        siteDropdown = activity.findViewById(R.id.activity_site_dropdown);
+        siteDropdown.setVisibility(View.VISIBLE);
 
 
         return rootView;
@@ -133,7 +133,7 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
         Site s = null;
         // Read before setAdapter, since replacing the adapter changes the selection.
         s= (Site) spinnerSites.getSelectedItem();
-        int id = (int) selectedSiteID;
+        int id = selectedSiteID;
 
         if(sites != null){
             mSites = sites;
@@ -225,7 +225,7 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
 
                 } catch (Exception e) {
                     Log.e(TAG, "onItemSelected error " + e);
-                    activity.UiMessage(1, "Error OI1");
+                    activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, "Error OI1");
                 }
             }
 
@@ -266,18 +266,18 @@ public class Tyomaat_body extends Fragment implements TabLayout.OnTabSelectedLis
         // The work-task tab (2) shows the secondary bar with its new-task item.
         if (tab.getPosition() == 2){
             mBNav.setVisibility(View.GONE);
-            mBNav_secondar.setVisibility(View.VISIBLE);
+            mBNavSecondary.setVisibility(View.VISIBLE);
         } else {
             mBNav.setVisibility(View.VISIBLE);
-            mBNav_secondar.setVisibility(View.GONE);
+            mBNavSecondary.setVisibility(View.GONE);
         }
 
         // Site dropdown only makes sense for the first tab; it is hidden for the others.
         if (tab.getPosition() == 0){
-            l.setVisibility(View.VISIBLE);
+            siteDropdown.setVisibility(View.VISIBLE);
 
         } else{
-            l.setVisibility(View.GONE);
+            siteDropdown.setVisibility(View.GONE);
         }
         viewPager.setCurrentItem(tab.getPosition());
     }
