@@ -222,16 +222,16 @@ public class Uusiteline_OFFLINE_body extends Fragment
                     List<ScaffoldType> types = mDB.scaffoldTypeDao().getAll();
                     List<SiteLocations> sitelocations = mDB.siteLocationsDao().getAll();
                     List<Site> sites = mDB.siteDao().getAllNoLive();
-                    // Each list is passed to the activity with a numeric message code. The
+                    // Each list is passed to the activity with its message code. The
                     // Update*List methods in this class fill the spinners from these lists.
-                    activity.UiMessage(16, companies);
-                    activity.UiMessage(17, types);
-                    activity.UiMessage(22, sitelocations);
-                    activity.UiMessage(19, sites);
+                    activity.UiMessage(AppActivity.UIMESSAGE_OFFLINE_NEWSCAFFOLD_CUSTOMERS, companies);
+                    activity.UiMessage(AppActivity.UIMESSAGE_OFFLINE_NEWSCAFFOLD_SCAFFTYPES, types);
+                    activity.UiMessage(AppActivity.UIMESSAGE_OFFLINE_SITELOCATIONSASLIST, sitelocations);
+                    activity.UiMessage(AppActivity.UIMESSAGE_OFFLINE_NEWSCAFFOLD_SITELOCATIONS, sites);
                     // cur_scaffold stays null for a new scaffold. SaveOfflineScaffold and
                     // UpdateScaffoldTypeList use null to mean "new" rather than "edit".
                     cur_scaffold = mDB.scaffoldDao().getScaffold(scaff_id);
-                    activity.UiMessage(20, cur_scaffold);
+                    activity.UiMessage(AppActivity.UIMESSAGE_OFFLINE_NEWSCAFFOLD_SCAFFOLD, cur_scaffold);
                     sp = activity.getSharedPreferences("your_prefs", Activity.MODE_PRIVATE);
                     userRole = sp.getString("user_role", "");
                     Log.e(TAG,"offline_teline user_role: "+userRole);
@@ -538,7 +538,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
                             if (success) {
                                 try {
                                     if (activity != null) {
-                                        activity.UiMessage(1, getString(R.string.siirto_uusiok));
+                                        activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.siirto_uusiok));
                                     }
                                 } catch (Exception error){
                                     Log.e(TAG,"error::: "+error);
@@ -558,7 +558,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
                             } else {
                                 mDB.scaffoldNewDao().delete(newscaff);
                                 if (activity != null) {
-                                    activity.UiMessage(1, getString(R.string.siirto_nok));
+                                    activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.siirto_nok));
                                 }
                             }
                         }
@@ -566,11 +566,11 @@ public class Uusiteline_OFFLINE_body extends Fragment
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                activity.UiMessage(0, getString(R.string.error_msg));
+                activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, getString(R.string.error_msg));
             }
         } else {
             if (activity != null) {
-                activity.UiMessage(0, getString(R.string.siirto_invalid_id));
+                activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, getString(R.string.siirto_invalid_id));
             }
         }
     }
@@ -603,7 +603,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
             errorText.setError("");
             errorText.setTextColor(Color.RED);
             errorText.setText("Valitse tyyppi");
-            activity.UiMessage(1,"Teline tyyppi puuttuu");
+            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, "Teline tyyppi puuttuu");
             return false;
         }
         return true;

@@ -234,7 +234,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
             bPoistaTeline.setOnClickListener(this);
         }
         // The database reads run off the UI thread, and the results go back through
-        // activity.UiMessage with numeric codes that AppActivity sends on to the Update methods
+        // activity.UiMessage with message codes that AppActivity sends on to the Update methods
         // here.
         new Thread(
                 () -> {
@@ -246,12 +246,12 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                         List<ScaffoldType> list = mDB.scaffoldTypeDao().getAll();
                         List<SiteLocations> locations = mDB.siteLocationsDao().getAll();
                         List<Site> sites = mDB.siteDao().getAllNoLive();
-                        activity.UiMessage(2, rows);
-                        activity.UiMessage(10, list);
-                        activity.UiMessage(21, locations);
-                        activity.UiMessage(14, sites);
+                        activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_CUSTOMERS, rows);
+                        activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_SCAFFTYPES, list);
+                        activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_SITELOCATIONSASLIST, locations);
+                        activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_SITELOCATIONS, sites);
                         cur_scaffold = mDB.scaffoldDao().getScaffold(scaff_id);
-                        activity.UiMessage(4, cur_scaffold);
+                        activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_SCAFFOLD, cur_scaffold);
                         // Read through the activity: getContext() is null if the fragment has
                         // detached before this thread gets here.
                         sp = this.activity.getSharedPreferences("your_prefs", Context.MODE_PRIVATE);
@@ -352,7 +352,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
-                this.activity.UiMessage(1, getString(R.string.kuva_tallennus_nok));
+                this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.kuva_tallennus_nok));
             }
             if (photoFile != null) {
 
@@ -533,7 +533,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                         if (success) {
                             android.util.Log.e(TAG, "siirto_uusi - DELETESCAFFOLD: " + this.DELETESCAFFOLD);
                             android.util.Log.e(TAG, "Laite varastomodeen");
-                            this.activity.UiMessage(1, this.activity.getString(R.string.siirto_poistook));
+                            this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, this.activity.getString(R.string.siirto_poistook));
                             DatabaseSync.deleteScaffoldThread(this.mDB);
                             // goBackAsync is called twice on this path.
                             this.activity.goBackAsync();
@@ -546,7 +546,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                             this.mDB.scaffoldNewDao().delete(this.newscaff);
                             AppActivity appActivity = this.activity;
                             if (appActivity != null) {
-                                appActivity.UiMessage(1, getString(R.string.siirto_nok));
+                                appActivity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.siirto_nok));
 
                             }
                         }
@@ -554,7 +554,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
             ).start();
         } catch (Exception ex) {
             ex.printStackTrace();
-            activity.UiMessage(0, getString(R.string.error_msg));
+            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, getString(R.string.error_msg));
         }
     }
 
@@ -956,7 +956,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                                 } else {
                                                     android.util.Log.e(TAG, "Erroria pukkaa kun laittaa laitetta varastomdeen");
                                                 }
-                                                Uusiteline_body.this.activity.UiMessage(1, Uusiteline_body.this.activity.getString(R.string.siirto_poistook));
+                                                Uusiteline_body.this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, Uusiteline_body.this.activity.getString(R.string.siirto_poistook));
                                                 // removeScaffoldFromDB is never cleared in the shown
                                                 // code, so the delete sync always runs.
                                                 if (Uusiteline_body.this.removeScaffoldFromDB) {
@@ -966,7 +966,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                             } else {
                                                 try {
                                                     if (Uusiteline_body.this.activity != null) {
-                                                        Uusiteline_body.this.activity.UiMessage(1, getString(R.string.siirto_uusiok));
+                                                        Uusiteline_body.this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.siirto_uusiok));
                                                     }
                                                 } catch (Exception error) {
                                                     android.util.Log.e(TAG, "error::: " + error + "");
@@ -983,7 +983,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                         } else {
                                             Uusiteline_body.this.mDB.scaffoldNewDao().delete(Uusiteline_body.this.newscaff);
                                             if (Uusiteline_body.this.activity != null) {
-                                                Uusiteline_body.this.activity.UiMessage(1, Uusiteline_body.this.activity.getString(R.string.siirto_nok));
+                                                Uusiteline_body.this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, Uusiteline_body.this.activity.getString(R.string.siirto_nok));
                                             }
                                         }
                                         // Command 5 is sent after any save attempt that is not a
@@ -998,10 +998,10 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                this.activity.UiMessage(0, getString(R.string.error_msg));
+                this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, getString(R.string.error_msg));
             }
         } else if (this.activity != null) {
-            this.activity.UiMessage(0, getString(R.string.siirto_invalid_id));
+            this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, getString(R.string.siirto_invalid_id));
         }
     }
 
@@ -1064,7 +1064,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
             errorText.setError("");
             errorText.setTextColor(-65536);
             errorText.setText("Valitse tyyppi");
-            this.activity.UiMessage(1, "Teline tyyppi puuttuu");
+            this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, "Teline tyyppi puuttuu");
             return false;
         } else {
             android.util.Log.e(TAG, "sSijainti.getSelectedItemId()>0 " + sSijainti.getSelectedItemId());

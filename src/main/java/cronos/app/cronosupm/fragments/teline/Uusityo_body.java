@@ -189,7 +189,7 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
                 // Fetch the current work task
                 cur_worktask = mDB.worktaskDao().getWorkTask(scaff_id);
                 Log.e(TAG, "cur_worktask: " + cur_worktask);
-                activity.UiMessage(4, (Object) cur_worktask);
+                activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_SCAFFOLD, cur_worktask);
             }
         }).start();
 
@@ -380,7 +380,7 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
                         // write, so a stored task always has a matching write on the device.
                         if (success) { // All was good, saving data to database
                             // Inform UI about the success
-                            activity.UiMessage(1, activity.getString(R.string.siirto_uusiok));
+                            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, activity.getString(R.string.siirto_uusiok));
                             Log.e(TAG, "LUONTI OK");
                             if (cur_worktask != null) {
                                 mDB.worktaskDao().insert(cur_worktask);
@@ -390,7 +390,7 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
                         } else { // FOR SOME REASON, WRITING DATA TO THE NFC DEVICE FAILED
                             // DELETE LAST ADDED/CREATED WORKTASK FROM ROOM AS IT IS NOT CREATED IN NFC DEVICE
                             mDB.worktaskDao().delete(cur_worktask);
-                            activity.UiMessage(1, activity.getString(R.string.siirto_nok));
+                            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, activity.getString(R.string.siirto_nok));
                             Log.e(TAG, "LUONTI EPÄONNISTUI");
                         }
                     }
@@ -401,7 +401,7 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
         } catch (Exception ex) {
             Log.e(TAG, "FAILED! " + ex);
             ex.printStackTrace();
-            activity.UiMessage(0, getString(R.string.error_msg));
+            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, getString(R.string.error_msg));
         }
     } // end of saveUusiTyoData()
 
@@ -745,7 +745,7 @@ Converts the tag id bytes to a hex string
                     if (workers == null) {
                         workers = new ArrayList<String>();
                     }
-                    activity.UiMessage(1, getContext().getString(R.string.lisatty_tekija));
+                    activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getContext().getString(R.string.lisatty_tekija));
                     // The list stores names only, so the duplicate check in setWorker compares
                     // names, not ids.
                     workers.add(wnimi.getText().toString());
@@ -832,7 +832,7 @@ Converts the tag id bytes to a hex string
                 workers.add(userName);
                 AdapterSizeChanged();
                 Log.e(TAG, "Worker added " + userName);
-                activity.UiMessage(1, activity.getString(R.string.lisatty_tekija));
+                activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, activity.getString(R.string.lisatty_tekija));
                 // Worker collection ends in both branches, so each tag read adds at most one
                 // worker.
                 activity.setSaveWorkers(false);
@@ -842,7 +842,7 @@ Converts the tag id bytes to a hex string
         } else { // ALREADY LISTED;
             Log.e(TAG, "Nimi oli jo listalla.... ");
 
-            activity.UiMessage(1, activity.getString(R.string.lisatty_tekija_loytyi_jo));
+            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, activity.getString(R.string.lisatty_tekija_loytyi_jo));
             activity.setSaveWorkers(false);
         }
 
