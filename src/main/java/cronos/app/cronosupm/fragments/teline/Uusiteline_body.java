@@ -360,7 +360,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                 // ".provider".
                 Uri photoURI = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                ((AppActivity) activity).startActivityForResult(takePictureIntent, 2);
+                activity.startActivityForResult(takePictureIntent, AppActivity.ACTIVITYRESULT_TAKE_PICTURE_NEWSCAFF);
             }
         }
     }
@@ -929,7 +929,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                                 nfcData.uid_user = CronosDatabase.getUserId();
                                                 // Command 3 is sent with the same inspection
                                                 // interval that was used for the expiration date.
-                                                nfcData.cmd = 3;
+                                                nfcData.cmd = NfcData.CMD_DATA;
                                                 nfcData.weight_class = -1;
                                                 nfcData.sec_set = GlobalSettings.getDeviceInspectionInterval();
                                                 if (comm.writeData(tag, nfcData)) {
@@ -1012,7 +1012,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
         try {
             nfcData.device_id = 666;
             nfcData.uid_user = CronosDatabase.getUserId();
-            nfcData.cmd = 5;
+            nfcData.cmd = NfcData.CMD_INSPECTION;
             nfcData.sec_set = GlobalSettings.getDeviceInspectionInterval();
             if (comm.writeData(tag, nfcData)) {
                 android.util.Log.e(TAG, "Pakotettaan laite tarkastusmodeen");

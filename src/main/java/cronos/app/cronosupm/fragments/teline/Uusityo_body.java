@@ -359,7 +359,7 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
                                 // attempt writes the same values to the tag.
                                 nfcData.device_id = 666;
                                 nfcData.uid_user = CronosDatabase.getUserId();
-                                nfcData.cmd = 3; // cmd code 3 -> new work-task
+                                nfcData.cmd = NfcData.CMD_DATA; // new work-task
                                 nfcData.sec_set = GlobalSettings.getDeviceInspectionInterval();
 
                                 // The loop stops on the first successful write; success stays
