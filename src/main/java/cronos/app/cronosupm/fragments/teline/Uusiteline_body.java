@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -185,7 +187,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
         // continue. The result of getLastKnownLocation is not used; the coordinates come from the
         // updates this fragment is registered for.
         try {
-            if (!(ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+            if (!(ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
             } else {
                 lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -320,10 +322,9 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                     return false;
                 } else if (CheckInputs()) {
                     this.activity.hideKeyboard();
-                    // 8 and 0 are View.GONE and View.VISIBLE; the form is swapped for the NFC
-                    // prompt until a tag is scanned.
-                    this.newscaffoldView.setVisibility(8);
-                    this.nfcActionView.setVisibility(0);
+                    // The form is swapped for the NFC prompt until a tag is scanned.
+                    this.newscaffoldView.setVisibility(View.GONE);
+                    this.nfcActionView.setVisibility(View.VISIBLE);
                     HideMenuButtons();
                 }
             } else if (item.getItemId() == R.id.bm_action_pic) {
@@ -409,7 +410,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                         Bitmap UploadBmp = Util.RotateBitmap(Util.scaleDownBitmap(bitmap, 920, true), rotationangle);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         UploadBmp.compress(Bitmap.CompressFormat.JPEG, 50, stream);
-                        this.sUploadImage = Base64.encodeToString(stream.toByteArray(), 0);
+                        this.sUploadImage = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
                         stream.close();
                         this.iPhoto.setImageBitmap(Util.RotateBitmap(bmp, rotationangle));
                         this.iPhoto.setVisibility(View.VISIBLE);
@@ -436,16 +437,15 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
     }
 
     public void onClick(DialogInterface dialog, int id) {
-        // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE; both dialogs use this one handler and
-        // are told apart by which one is showing.
-        if (id == -2) {
+        // Both dialogs use this one handler and are told apart by which one is showing.
+        if (id == DialogInterface.BUTTON_NEGATIVE) {
             if (cancelConfirmdialog.isShowing()) {
                 cancelConfirmdialog.cancel();
             }
             if (this.deleteConfirmdialog.isShowing()) {
                 this.deleteConfirmdialog.cancel();
             }
-        } else if (id == -1) {
+        } else if (id == DialogInterface.BUTTON_POSITIVE) {
             if (cancelConfirmdialog.isShowing()) {
                 cancelConfirmdialog.cancel();
                 getActivity().onBackPressed();
@@ -460,10 +460,10 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                 } else {
                     this.DELETESCAFFOLD = true;
                     this.activity.hideKeyboard();
-                    this.newscaffoldView.setVisibility(8);
-                    this.nfcActionView.setVisibility(0);
-                    this.bm_action_pic.setVisibility(8);
-                    this.bm_action_save.setVisibility(8);
+                    this.newscaffoldView.setVisibility(View.GONE);
+                    this.nfcActionView.setVisibility(View.VISIBLE);
+                    this.bm_action_pic.setVisibility(View.GONE);
+                    this.bm_action_save.setVisibility(View.GONE);
                 }
             }
         }
@@ -720,9 +720,8 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
 
     public void UpdateCustomerList(List<Company> rows) {
         if (rows != null) {
-            // 17367049 is android.R.layout.simple_spinner_dropdown_item; the list items are shown
-            // using their toString.
-            ArrayAdapter<Company> dataAdapter = new ArrayAdapter<>(this.activity, 17367049, rows);
+            // The list items are shown using their toString.
+            ArrayAdapter<Company> dataAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_dropdown_item, rows);
             this.sTilaaja.setAdapter(dataAdapter);
         }
     }
@@ -732,7 +731,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
     public void UpdateScaffoldSiteList(List<Site> rows) {
         String sitename = "";
         if (rows != null) {
-            ArrayAdapter<Site> dataAdapter = new ArrayAdapter<>(this.activity, 17367049, rows);
+            ArrayAdapter<Site> dataAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_dropdown_item, rows);
             this.sSite.setAdapter(dataAdapter);
             // If more than one row has the selected id, the last one wins; if none match, the name
             // stays empty and position 0 is used.
@@ -795,7 +794,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
         if (rows != null) {
             String locationname = loc_name;
             List<SiteLocations> filtered_locations = suodatalista(selected_site, rows);
-            ArrayAdapter<SiteLocations> dataAdapter = new ArrayAdapter<>(this.activity, 17367049, filtered_locations);
+            ArrayAdapter<SiteLocations> dataAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_dropdown_item, filtered_locations);
             this.sSijainti.setAdapter(dataAdapter);
             // Reselects the location name passed in, falling back to the first item when this site
             // has no such location.
@@ -809,7 +808,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
             // kept at save.
             if (v.getId() == R.id.id_text_poista_kuva && this.iPhoto != null) {
                 this.iPhoto.setImageResource(0);
-                this.tPoistaKuva.setVisibility(8);
+                this.tPoistaKuva.setVisibility(View.GONE);
                 this.sUploadImage = null;
             }
             if (v.getId() == R.id.id_uusiteline_button_poista_teline) {
@@ -1044,8 +1043,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                 errorText = this.sSijaintiOtsikko;
             }
             errorText.setError("");
-            // -65536 is 0xFFFF0000, which is opaque red.
-            errorText.setTextColor(-65536);
+            errorText.setTextColor(Color.RED);
             errorText.setText("Valitse sijainti");
             sSijainti.requestFocus();
             return false;
@@ -1055,14 +1053,14 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                 errorText = this.sTilaajaOtsikko;
             }
             errorText.setError("");
-            errorText.setTextColor(-65536);
+            errorText.setTextColor(Color.RED);
             errorText.setText("Valitse tilaaja");
             sTilaaja.requestFocus();
             return false;
         } else if (this.sTyyppi.getSelectedIndicies().size() <= 0 || this.sTyyppi.getSelectedIndicies().isEmpty()) {
             errorText = (TextView) this.sTyyppi.getSelectedView();
             errorText.setError("");
-            errorText.setTextColor(-65536);
+            errorText.setTextColor(Color.RED);
             errorText.setText("Valitse tyyppi");
             this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, "Teline tyyppi puuttuu");
             return false;
