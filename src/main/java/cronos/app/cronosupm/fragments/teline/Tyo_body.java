@@ -96,7 +96,7 @@ public class Tyo_body extends Fragment implements BottomNavigationView.OnNavigat
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tyo_body, container, false);
         //
-        mBottomNav = (BottomNavigationView) rootView.findViewById(R.id.tyomaa_bottom_navigation);
+        mBottomNav = rootView.findViewById(R.id.tyomaa_bottom_navigation);
         if (mBottomNav != null)
             mBottomNav.setOnNavigationItemSelectedListener(this);
 
@@ -211,17 +211,17 @@ public class Tyo_body extends Fragment implements BottomNavigationView.OnNavigat
             return;
 
         //sijainti
-        TextView tv = (TextView) rootView.findViewById(R.id.id_edit_tyo_sijainti);
+        TextView tv = rootView.findViewById(R.id.id_edit_tyo_sijainti);
         if (tv != null) {
             tv.setText(workt.getWorkTaskLocation());
         }
         //muistio
-        tv = (TextView) rootView.findViewById(R.id.id_edit_tyo_muistio);
+        tv = rootView.findViewById(R.id.id_edit_tyo_muistio);
         if (tv != null) {
             tv.setText(workt.getWorkTaskInfo());
         }
         //Start moment
-        tv = (TextView) rootView.findViewById(R.id.id_edit_tyo_aloitus);
+        tv = rootView.findViewById(R.id.id_edit_tyo_aloitus);
         if (tv != null) {
             String start_date_readable;
             if (workt != null) {

@@ -480,7 +480,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
                     // location are selected.
                     newscaff.setCompanyUserId(comp.getUserId());
                     newscaff.setCompanyId(comp.getCompanyId());
-                    newscaff.setScaffoldLocation((String) sSijainti.getSelectedItem().toString());
+                    newscaff.setScaffoldLocation(sSijainti.getSelectedItem().toString());
                     newscaff.setSiteId(selected_site);
                     newscaff.setScaffoldType(sTyyppi.getSelectedItemsAsString());
                     if(cur_scaffold == null){

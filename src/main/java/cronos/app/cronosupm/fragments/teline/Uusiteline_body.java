@@ -202,9 +202,9 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_uusiteline_body, container, false);
         this.rootView = rootView;
-        this.nfcActionView = (LinearLayout) rootView.findViewById(R.id.nfcaction_uusiteline);
+        this.nfcActionView = rootView.findViewById(R.id.nfcaction_uusiteline);
         this.newscaffoldView = rootView.findViewById(R.id.newscaffoldview);
-        this.mBottomNav = (BottomNavigationView) this.rootView.findViewById(R.id.uusiteline_bottom_navigation);
+        this.mBottomNav = this.rootView.findViewById(R.id.uusiteline_bottom_navigation);
         this.mBottomNav.setOnNavigationItemSelectedListener(this);
         ePystytys = rootView.findViewById(R.id.id_edit_teline_pystytys);
         SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy");
@@ -270,8 +270,8 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                     android.util.Log.e(TAG, "uusiteline_body: user_role: " + userRole);
                 }
         ).start();
-        this.bm_action_pic = (BottomNavigationItemView) this.mBottomNav.findViewById(R.id.bm_action_pic);
-        this.bm_action_save = (BottomNavigationItemView) this.rootView.findViewById(R.id.bm_action_save);
+        this.bm_action_pic = this.mBottomNav.findViewById(R.id.bm_action_pic);
+        this.bm_action_save = this.rootView.findViewById(R.id.bm_action_save);
         return this.rootView;
     }
 

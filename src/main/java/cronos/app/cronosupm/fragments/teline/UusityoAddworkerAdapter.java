@@ -61,8 +61,8 @@ public class UusityoAddworkerAdapter extends BaseAdapter implements ListAdapter 
             view = inflater.inflate(layoutResourceId, parent, false);
             holder = new UserHolder();
 
-            holder.textName = (TextView) view.findViewById(R.id.list_item_string);
-            holder.btnDelete = (Button) view.findViewById(R.id.delete_btn);
+            holder.textName = view.findViewById(R.id.list_item_string);
+            holder.btnDelete = view.findViewById(R.id.delete_btn);
 
             view.setTag(holder);
         } else
@@ -73,7 +73,7 @@ public class UusityoAddworkerAdapter extends BaseAdapter implements ListAdapter 
         final String workerName = list.get(position);
         // The view is looked up again even on reuse, so the holder's text field always points at
         // this row's view.
-        holder.textName = (TextView) view.findViewById(R.id.list_item_string);
+        holder.textName = view.findViewById(R.id.list_item_string);
         holder.textName.setText(workerName);
 
         //Handle buttons and add onClickListeners

@@ -153,8 +153,8 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
         rootView = inflater.inflate(R.layout.fragment_uusityo_body, container, false);
         AppActivity act = (AppActivity) getActivity();
 
-        nfcActionView_last = (FrameLayout) rootView.findViewById(R.id.nfcaction_uusityo_last);
-        nfcActionView = (FrameLayout) rootView.findViewById(R.id.nfcaction_uusityo);
+        nfcActionView_last = rootView.findViewById(R.id.nfcaction_uusityo_last);
+        nfcActionView = rootView.findViewById(R.id.nfcaction_uusityo);
         nfcActionView.setOnTouchListener(this);
 
         // SETTING BOTH BOTTOM NAVIGATION-BUTTONS TO ACTION CREATED WORKTASK DATA
@@ -172,11 +172,11 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
         imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // INITIALIZE TEXTVIEWS AND EDITVIEW
-        ePystytys = (TextView) rootView.findViewById(R.id.id_edit_tyo_aloitus);
+        ePystytys = rootView.findViewById(R.id.id_edit_tyo_aloitus);
         ePystytys.setText(getTimeNow());
-        eSijainti = (EditText) rootView.findViewById(R.id.id_edit_tyo_sijainti);
+        eSijainti = rootView.findViewById(R.id.id_edit_tyo_sijainti);
         eSijainti.setOnTouchListener(this);
-        eTyoInfo = (EditText) rootView.findViewById(R.id.id_edit_tyo_muistio);
+        eTyoInfo = rootView.findViewById(R.id.id_edit_tyo_muistio);
         eTyoInfo.setOnTouchListener(this);
 
         // Send a reference to a database
@@ -195,7 +195,7 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
 
 
         // TYYPPI SPINNER
-        sTyyppi = (Spinner) rootView.findViewById(R.id.id_spinner_tyo_tyyppi);
+        sTyyppi = rootView.findViewById(R.id.id_spinner_tyo_tyyppi);
         tyontyypit = new String[]{"Pystytys", "Purku", "Korjaus", "Muokkaus", "Muu"};
         adapter_tyyppi = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_dropdown_item, tyontyypit);
         sTyyppi.setAdapter(adapter_tyyppi);
@@ -203,10 +203,10 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
 
         //TEKIJÄT ListView
         adapter_addworker = new UusityoAddworkerAdapter(workers, getContext(), R.layout.listitem_with_delete_button, this);
-        lvTekijat = (ListView) rootView.findViewById(R.id.listview_tekijat);
+        lvTekijat = rootView.findViewById(R.id.listview_tekijat);
         lvTekijat.setAdapter(adapter_addworker);
 
-        bLisaaTekija = (Button) rootView.findViewById(R.id.button_add_tekija);
+        bLisaaTekija = rootView.findViewById(R.id.button_add_tekija);
         bLisaaTekija.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -661,20 +661,20 @@ Converts the tag id bytes to a hex string
                     pw.showAtLocation(v, Gravity.CENTER, 0, 0);
 
                     // get variables from added in-layout view
-                    wtausta = (RelativeLayout) layout1.findViewById(R.id.popup_lisaa_tyontekija);
-                    wnimi = (EditText) layout1.findViewById(R.id.id_edit_tyontekijan_nimi);
-                    wnimi_otsikko = (TextView) layout1.findViewById(R.id.id_tyontekijan_nimi);
+                    wtausta = layout1.findViewById(R.id.popup_lisaa_tyontekija);
+                    wnimi = layout1.findViewById(R.id.id_edit_tyontekijan_nimi);
+                    wnimi_otsikko = layout1.findViewById(R.id.id_tyontekijan_nimi);
 
-                    wsposti = (EditText) layout1.findViewById(R.id.id_edit_tyontekijan_sposti);
-                    wsposti_otsikko = (TextView) layout1.findViewById(R.id.id_tyontekijan_sposti);
+                    wsposti = layout1.findViewById(R.id.id_edit_tyontekijan_sposti);
+                    wsposti_otsikko = layout1.findViewById(R.id.id_tyontekijan_sposti);
 
-                    wpuhelin = (EditText) layout1.findViewById(R.id.id_edit_tyontekijan_puhelin);
-                    wpuhelin_otsikko = (TextView) layout1.findViewById(R.id.id_tyontekijan_puhelin);
+                    wpuhelin = layout1.findViewById(R.id.id_edit_tyontekijan_puhelin);
+                    wpuhelin_otsikko = layout1.findViewById(R.id.id_tyontekijan_puhelin);
 
-                    wfirma = (EditText) layout1.findViewById(R.id.id_edit_tyontekijan_firma);
-                    wfirma_otsikko = (TextView) layout1.findViewById(R.id.id_tyontekijan_firma);
+                    wfirma = layout1.findViewById(R.id.id_edit_tyontekijan_firma);
+                    wfirma_otsikko = layout1.findViewById(R.id.id_tyontekijan_firma);
 
-                    id_text = (TextView) layout1.findViewById(R.id.id_edit_tyontekija_id);
+                    id_text = layout1.findViewById(R.id.id_edit_tyontekija_id);
 
                     // handle touches
                     wtausta.setOnTouchListener(popUpTouch);
@@ -687,8 +687,8 @@ Converts the tag id bytes to a hex string
                     id_text.setText(wid);
 
                     // get the buttons and handle stuff
-                    Button btnA = (Button) layout1.findViewById(R.id.lisaa_tyontekija_peruuta);
-                    Button btnB = (Button) layout1.findViewById(R.id.lisaa_tyontekija_tallenna);
+                    Button btnA = layout1.findViewById(R.id.lisaa_tyontekija_peruuta);
+                    Button btnB = layout1.findViewById(R.id.lisaa_tyontekija_tallenna);
 
                     btnA.setOnClickListener(cancel_button_click_listener);
                     btnB.setOnClickListener(save_button_click_listener);
