@@ -27,7 +27,6 @@ import cronos.app.cronosupm.persistence.entity.Params;
 import cronos.app.cronosupm.persistence.entity.WorkTask;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 public class Tyo_body extends Fragment implements BottomNavigationView.OnNavigationItemSelectedListener,
@@ -144,7 +143,6 @@ public class Tyo_body extends Fragment implements BottomNavigationView.OnNavigat
                 getActivity().onBackPressed();
             }
             if (item.getItemId() == R.id.bm_action_done) {
-                Calendar.getInstance();
                 dialog_type = "bm_action_done";
                 showConfirmDoneAlert();
             }

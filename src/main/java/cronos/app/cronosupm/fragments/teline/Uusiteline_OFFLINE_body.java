@@ -211,7 +211,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
             bPoistaTeline.setVisibility(View.GONE);
         }
 
-        Thread t1 = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             public void run() {
                 if (activity != null) {
 
@@ -237,8 +237,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
                     Log.e(TAG,"offline_teline user_role: "+userRole);
                 }
             }
-        });
-        t1.start();
+        }).start();
 
         bm_action_pic = rootView.findViewById(R.id.bm_action_pic);
         // The picture action is hidden on this offline form.
@@ -392,7 +391,6 @@ public class Uusiteline_OFFLINE_body extends Fragment
         // database read.
         all_locations = sitelocations;
         if (sitelocations != null) {
-            String locationname = loc_name;
             // Only locations whose LocationId equals the chosen site id are shown. If there are
             // none, the spinner is empty and CheckInputs blocks saving.
             List<SiteLocations> templist = suodatalista(selected_site, sitelocations);
@@ -400,7 +398,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
             sSijainti.setAdapter(adapter);
             // newInstance never puts ARG_LOC, so loc_name is null unless the arguments were built
             // elsewhere. getSijaintiPosition returns 0 when nothing matches.
-            sSijainti.setSelection(getSijaintiPosition(locationname));
+            sSijainti.setSelection(getSijaintiPosition(loc_name));
         }
     }
 
@@ -515,8 +513,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
                     newscaff.setScaffoldBuilder(eRakentaja.getText().toString());
                     // latitude and longitude stay at 0.0 until onLocationChanged runs, so a record
                     // saved without a fix stores "0.0,0.0".
-                    String latlong = this.latitude+","+this.longitude;
-                    newscaff.setScaffoldCoords(latlong);
+                    newscaff.setScaffoldCoords(this.latitude+","+this.longitude);
                     if(sUploadImage!=null) newscaff.setScaffoldImage(sUploadImage);
 
                     // The inserts run on a worker thread because Room refuses database access on

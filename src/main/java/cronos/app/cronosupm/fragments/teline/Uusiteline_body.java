@@ -499,7 +499,6 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
             this.newscaff.setScaffoldInspectionDate(this.newscaff.getScaffoldInspectionDate());
             this.newscaff.setScaffoldExpirationDate(this.newscaff.getScaffoldOrderingDate()
                     + GlobalSettings.getDeviceInspectionInterval());
-            float volume = this.newscaff.getScaffoldHeight() * this.newscaff.getScaffoldWidth() * this.newscaff.getScaffoldLength();
             this.newscaff.setSiteId(selected_site);
             android.util.Log.e(TAG, "");
             this.newscaff.setScaffoldWeightClass(-1);
@@ -544,9 +543,8 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                             this.activity.goBackAsync();
                         } else {
                             this.mDB.scaffoldNewDao().delete(this.newscaff);
-                            AppActivity appActivity = this.activity;
-                            if (appActivity != null) {
-                                appActivity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.siirto_nok));
+                            if (this.activity != null) {
+                                this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.siirto_nok));
 
                             }
                         }
@@ -792,13 +790,12 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
     public void UpdateSiteLocationsList(List<SiteLocations> rows) {
         all_locations = rows;
         if (rows != null) {
-            String locationname = loc_name;
             List<SiteLocations> filtered_locations = suodatalista(selected_site, rows);
             ArrayAdapter<SiteLocations> dataAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_dropdown_item, filtered_locations);
             this.sSijainti.setAdapter(dataAdapter);
             // Reselects the location name passed in, falling back to the first item when this site
             // has no such location.
-            this.sSijainti.setSelection(getSijaintiPosition(locationname));
+            this.sSijainti.setSelection(getSijaintiPosition(loc_name));
         }
     }
 

@@ -151,7 +151,6 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // INITIATE THE LAYOUT VARIABLES
         rootView = inflater.inflate(R.layout.fragment_uusityo_body, container, false);
-        AppActivity act = (AppActivity) getActivity();
 
         nfcActionView_last = rootView.findViewById(R.id.nfcaction_uusityo_last);
         nfcActionView = rootView.findViewById(R.id.nfcaction_uusityo);
