@@ -181,11 +181,10 @@ public class Uusiteline_OFFLINE_body extends Fragment
             mBottomNav.setOnNavigationItemSelectedListener(this);
         }
 
-        // This local format hides the static one. The erection-date field defaults to today as
-        // dd.MM.yyyy.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
+        // The erection-date field defaults to today as dd.MM.yyyy.
+        SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy");
         ePystytys = rootView.findViewById(R.id.id_edit_teline_pystytys);
-        ePystytys.setText(sdf.format(new Date()));
+        ePystytys.setText(formatter.format(new Date()));
         sSijainti = rootView.findViewById(R.id.id_spinner_teline_sijainti);
         sSijaintiOtsikko = rootView.findViewById(R.id.id_text_teline_sijainti);
         sSite = rootView.findViewById(R.id.id_spinner_teline_sijaintiMain);
@@ -393,8 +392,8 @@ public class Uusiteline_OFFLINE_body extends Fragment
         if (sitelocations != null) {
             // Only locations whose LocationId equals the chosen site id are shown. If there are
             // none, the spinner is empty and CheckInputs blocks saving.
-            List<SiteLocations> templist = suodatalista(selected_site, sitelocations);
-            ArrayAdapter<SiteLocations> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, templist);
+            List<SiteLocations> filtered_locations = suodatalista(selected_site, sitelocations);
+            ArrayAdapter<SiteLocations> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, filtered_locations);
             sSijainti.setAdapter(adapter);
             // newInstance never puts ARG_LOC, so loc_name is null unless the arguments were built
             // elsewhere. getSijaintiPosition returns 0 when nothing matches.

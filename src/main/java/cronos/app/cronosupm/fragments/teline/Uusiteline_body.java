@@ -421,7 +421,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
         } catch (
                 FileNotFoundException ex) {
 
-        } catch (IOException e2) {
+        } catch (IOException e) {
         }
 
     }
@@ -939,7 +939,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                                 }
                                                 success = false;
                                                 Thread.sleep(400);
-                                            } catch (InterruptedException e4) {
+                                            } catch (InterruptedException e) {
                                             }
                                         }
                                         // The delete flow puts the device into storage mode; a

@@ -25,14 +25,14 @@ public class UusityoAddworkerAdapter extends BaseAdapter implements ListAdapter 
     int layoutResourceId;
     private final String TAG = "WORKER-ADAPTER";
     LayoutInflater inflater;
-    Uusityo_body ut_b;
+    Uusityo_body owner;
 
-    public UusityoAddworkerAdapter(ArrayList<String> list, Context context, int layoutResourceId, Uusityo_body b) {
+    public UusityoAddworkerAdapter(ArrayList<String> list, Context context, int layoutResourceId, Uusityo_body owner) {
         // Keeps the caller's list, not a copy, so removals here change the caller's data too.
         this.list = list;
         this.context = context;
         this.layoutResourceId = layoutResourceId;
-        this.ut_b = b;
+        this.owner = owner;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class UusityoAddworkerAdapter extends BaseAdapter implements ListAdapter 
                 // rebinding rows, so later rows pick up their shifted positions.
                 list.remove(position);
                 // The body is told before the list view refreshes.
-                ut_b.AdapterSizeChangedSmaller();
+                owner.AdapterSizeChangedSmaller();
                 notifyDataSetChanged();
 
             }

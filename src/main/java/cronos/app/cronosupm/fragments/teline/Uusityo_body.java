@@ -539,21 +539,21 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
                 Log.e(TAG, "rootview was null");
                 rootView = this.getView();
             }
-            final View c_t1 = rootView.findViewById(R.id.card2_tableRow1);
-            int x = 0;
+            final View tableRow1 = rootView.findViewById(R.id.card2_tableRow1);
+            int workerCount = 0;
             if (adapter_addworker != null) {
-                x = adapter_addworker.getCount();
+                workerCount = adapter_addworker.getCount();
                 activity.runOnUiThread(adapter_addworker::notifyDataSetChanged);
             }
             // The table grows by 70 pixels only once there are at least two workers, since the
             // first row fits in the initial height.
-            if (x >= 2) {
+            if (workerCount >= 2) {
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
                         // Heights are read and set on the UI thread because this method can be
                         // called from callbacks that are not on it.
                         rootView.findViewById(R.id.card2_table).setMinimumHeight(rootView.findViewById(R.id.card2_table).getHeight() + 70);
-                        c_t1.setMinimumHeight(rootView.findViewById(R.id.card2_tableRow1).getHeight() + 70);                    }
+                        tableRow1.setMinimumHeight(rootView.findViewById(R.id.card2_tableRow1).getHeight() + 70);                    }
                 });
             }
 
@@ -630,8 +630,8 @@ Converts the tag id bytes to a hex string
     private String getTimeNow() {
         Calendar cal = Calendar.getInstance();
         aloitus_aika = cal.getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm");
-        String dateText = sdf.format(cal.getTime());
+        SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy HH:mm");
+        String dateText = formatter.format(cal.getTime());
         Log.e(TAG, "return this date: " + dateText);
         return dateText;
     }
@@ -644,14 +644,14 @@ Converts the tag id bytes to a hex string
             Log.e(TAG, "initiateAddNewWorker with id: " + wid);
 
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            final View layout1 = inflater.inflate(R.layout.fragment_lisaa_tyontekija,
+            final View popupLayout = inflater.inflate(R.layout.fragment_lisaa_tyontekija,
                     (ViewGroup) rootView.findViewById(R.id.popup_lisaa_tyontekija));
             // The popup is sized from the given view, 10 pixels narrower and 100 pixels lower, and
             // is focusable so its text fields can take input.
             int width = v.getWidth() - 10;
             int height = v.getHeight() - 100;
 
-            pw = new PopupWindow(layout1, width, height, true);
+            pw = new PopupWindow(popupLayout, width, height, true);
 
             // The popup is shown and wired up on the UI thread, so the w* fields stay unset until
             // this runnable has run.
@@ -660,20 +660,20 @@ Converts the tag id bytes to a hex string
                     pw.showAtLocation(v, Gravity.CENTER, 0, 0);
 
                     // get variables from added in-layout view
-                    wtausta = layout1.findViewById(R.id.popup_lisaa_tyontekija);
-                    wnimi = layout1.findViewById(R.id.id_edit_tyontekijan_nimi);
-                    wnimi_otsikko = layout1.findViewById(R.id.id_tyontekijan_nimi);
+                    wtausta = popupLayout.findViewById(R.id.popup_lisaa_tyontekija);
+                    wnimi = popupLayout.findViewById(R.id.id_edit_tyontekijan_nimi);
+                    wnimi_otsikko = popupLayout.findViewById(R.id.id_tyontekijan_nimi);
 
-                    wsposti = layout1.findViewById(R.id.id_edit_tyontekijan_sposti);
-                    wsposti_otsikko = layout1.findViewById(R.id.id_tyontekijan_sposti);
+                    wsposti = popupLayout.findViewById(R.id.id_edit_tyontekijan_sposti);
+                    wsposti_otsikko = popupLayout.findViewById(R.id.id_tyontekijan_sposti);
 
-                    wpuhelin = layout1.findViewById(R.id.id_edit_tyontekijan_puhelin);
-                    wpuhelin_otsikko = layout1.findViewById(R.id.id_tyontekijan_puhelin);
+                    wpuhelin = popupLayout.findViewById(R.id.id_edit_tyontekijan_puhelin);
+                    wpuhelin_otsikko = popupLayout.findViewById(R.id.id_tyontekijan_puhelin);
 
-                    wfirma = layout1.findViewById(R.id.id_edit_tyontekijan_firma);
-                    wfirma_otsikko = layout1.findViewById(R.id.id_tyontekijan_firma);
+                    wfirma = popupLayout.findViewById(R.id.id_edit_tyontekijan_firma);
+                    wfirma_otsikko = popupLayout.findViewById(R.id.id_tyontekijan_firma);
 
-                    id_text = layout1.findViewById(R.id.id_edit_tyontekija_id);
+                    id_text = popupLayout.findViewById(R.id.id_edit_tyontekija_id);
 
                     // handle touches
                     wtausta.setOnTouchListener(popUpTouch);
@@ -686,11 +686,11 @@ Converts the tag id bytes to a hex string
                     id_text.setText(wid);
 
                     // get the buttons and handle stuff
-                    Button btnA = layout1.findViewById(R.id.lisaa_tyontekija_peruuta);
-                    Button btnB = layout1.findViewById(R.id.lisaa_tyontekija_tallenna);
+                    Button btnCancel = popupLayout.findViewById(R.id.lisaa_tyontekija_peruuta);
+                    Button btnSave = popupLayout.findViewById(R.id.lisaa_tyontekija_tallenna);
 
-                    btnA.setOnClickListener(cancel_button_click_listener);
-                    btnB.setOnClickListener(save_button_click_listener);
+                    btnCancel.setOnClickListener(cancel_button_click_listener);
+                    btnSave.setOnClickListener(save_button_click_listener);
                 }
             });
         } catch (Exception e) {
