@@ -27,7 +27,6 @@ import cronos.app.cronosupm.persistence.entity.Params;
 import cronos.app.cronosupm.persistence.entity.WorkTask;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 public class Tyo_body extends Fragment implements BottomNavigationView.OnNavigationItemSelectedListener,
@@ -96,7 +95,7 @@ public class Tyo_body extends Fragment implements BottomNavigationView.OnNavigat
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tyo_body, container, false);
         //
-        mBottomNav = (BottomNavigationView) rootView.findViewById(R.id.tyomaa_bottom_navigation);
+        mBottomNav = rootView.findViewById(R.id.tyomaa_bottom_navigation);
         if (mBottomNav != null)
             mBottomNav.setOnNavigationItemSelectedListener(this);
 
@@ -144,7 +143,6 @@ public class Tyo_body extends Fragment implements BottomNavigationView.OnNavigat
                 getActivity().onBackPressed();
             }
             if (item.getItemId() == R.id.bm_action_done) {
-                Calendar.getInstance();
                 dialog_type = "bm_action_done";
                 showConfirmDoneAlert();
             }
@@ -211,17 +209,17 @@ public class Tyo_body extends Fragment implements BottomNavigationView.OnNavigat
             return;
 
         //sijainti
-        TextView tv = (TextView) rootView.findViewById(R.id.id_edit_tyo_sijainti);
+        TextView tv = rootView.findViewById(R.id.id_edit_tyo_sijainti);
         if (tv != null) {
             tv.setText(workt.getWorkTaskLocation());
         }
         //muistio
-        tv = (TextView) rootView.findViewById(R.id.id_edit_tyo_muistio);
+        tv = rootView.findViewById(R.id.id_edit_tyo_muistio);
         if (tv != null) {
             tv.setText(workt.getWorkTaskInfo());
         }
         //Start moment
-        tv = (TextView) rootView.findViewById(R.id.id_edit_tyo_aloitus);
+        tv = rootView.findViewById(R.id.id_edit_tyo_aloitus);
         if (tv != null) {
             String start_date_readable;
             if (workt != null) {

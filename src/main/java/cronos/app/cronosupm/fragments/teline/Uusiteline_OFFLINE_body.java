@@ -181,11 +181,10 @@ public class Uusiteline_OFFLINE_body extends Fragment
             mBottomNav.setOnNavigationItemSelectedListener(this);
         }
 
-        // This local format hides the static one. The erection-date field defaults to today as
-        // dd.MM.yyyy.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
+        // The erection-date field defaults to today as dd.MM.yyyy.
+        SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy");
         ePystytys = rootView.findViewById(R.id.id_edit_teline_pystytys);
-        ePystytys.setText(sdf.format(new Date()));
+        ePystytys.setText(formatter.format(new Date()));
         sSijainti = rootView.findViewById(R.id.id_spinner_teline_sijainti);
         sSijaintiOtsikko = rootView.findViewById(R.id.id_text_teline_sijainti);
         sSite = rootView.findViewById(R.id.id_spinner_teline_sijaintiMain);
@@ -211,7 +210,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
             bPoistaTeline.setVisibility(View.GONE);
         }
 
-        Thread t1 = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             public void run() {
                 if (activity != null) {
 
@@ -222,23 +221,22 @@ public class Uusiteline_OFFLINE_body extends Fragment
                     List<ScaffoldType> types = mDB.scaffoldTypeDao().getAll();
                     List<SiteLocations> sitelocations = mDB.siteLocationsDao().getAll();
                     List<Site> sites = mDB.siteDao().getAllNoLive();
-                    // Each list is passed to the activity with a numeric message code. The
+                    // Each list is passed to the activity with its message code. The
                     // Update*List methods in this class fill the spinners from these lists.
-                    activity.UiMessage(16, companies);
-                    activity.UiMessage(17, types);
-                    activity.UiMessage(22, sitelocations);
-                    activity.UiMessage(19, sites);
+                    activity.UiMessage(AppActivity.UIMESSAGE_OFFLINE_NEWSCAFFOLD_CUSTOMERS, companies);
+                    activity.UiMessage(AppActivity.UIMESSAGE_OFFLINE_NEWSCAFFOLD_SCAFFTYPES, types);
+                    activity.UiMessage(AppActivity.UIMESSAGE_OFFLINE_SITELOCATIONSASLIST, sitelocations);
+                    activity.UiMessage(AppActivity.UIMESSAGE_OFFLINE_NEWSCAFFOLD_SITELOCATIONS, sites);
                     // cur_scaffold stays null for a new scaffold. SaveOfflineScaffold and
                     // UpdateScaffoldTypeList use null to mean "new" rather than "edit".
                     cur_scaffold = mDB.scaffoldDao().getScaffold(scaff_id);
-                    activity.UiMessage(20, cur_scaffold);
+                    activity.UiMessage(AppActivity.UIMESSAGE_OFFLINE_NEWSCAFFOLD_SCAFFOLD, cur_scaffold);
                     sp = activity.getSharedPreferences("your_prefs", Activity.MODE_PRIVATE);
                     userRole = sp.getString("user_role", "");
                     Log.e(TAG,"offline_teline user_role: "+userRole);
                 }
             }
-        });
-        t1.start();
+        }).start();
 
         bm_action_pic = rootView.findViewById(R.id.bm_action_pic);
         // The picture action is hidden on this offline form.
@@ -392,15 +390,14 @@ public class Uusiteline_OFFLINE_body extends Fragment
         // database read.
         all_locations = sitelocations;
         if (sitelocations != null) {
-            String locationname = loc_name;
             // Only locations whose LocationId equals the chosen site id are shown. If there are
             // none, the spinner is empty and CheckInputs blocks saving.
-            List<SiteLocations> templist = suodatalista(selected_site, sitelocations);
-            ArrayAdapter<SiteLocations> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, templist);
+            List<SiteLocations> filtered_locations = suodatalista(selected_site, sitelocations);
+            ArrayAdapter<SiteLocations> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, filtered_locations);
             sSijainti.setAdapter(adapter);
             // newInstance never puts ARG_LOC, so loc_name is null unless the arguments were built
             // elsewhere. getSijaintiPosition returns 0 when nothing matches.
-            sSijainti.setSelection(getSijaintiPosition(locationname));
+            sSijainti.setSelection(getSijaintiPosition(loc_name));
         }
     }
 
@@ -480,7 +477,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
                     // location are selected.
                     newscaff.setCompanyUserId(comp.getUserId());
                     newscaff.setCompanyId(comp.getCompanyId());
-                    newscaff.setScaffoldLocation((String) sSijainti.getSelectedItem().toString());
+                    newscaff.setScaffoldLocation(sSijainti.getSelectedItem().toString());
                     newscaff.setSiteId(selected_site);
                     newscaff.setScaffoldType(sTyyppi.getSelectedItemsAsString());
                     if(cur_scaffold == null){
@@ -515,8 +512,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
                     newscaff.setScaffoldBuilder(eRakentaja.getText().toString());
                     // latitude and longitude stay at 0.0 until onLocationChanged runs, so a record
                     // saved without a fix stores "0.0,0.0".
-                    String latlong = this.latitude+","+this.longitude;
-                    newscaff.setScaffoldCoords(latlong);
+                    newscaff.setScaffoldCoords(this.latitude+","+this.longitude);
                     if(sUploadImage!=null) newscaff.setScaffoldImage(sUploadImage);
 
                     // The inserts run on a worker thread because Room refuses database access on
@@ -538,7 +534,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
                             if (success) {
                                 try {
                                     if (activity != null) {
-                                        activity.UiMessage(1, getString(R.string.siirto_uusiok));
+                                        activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.siirto_uusiok));
                                     }
                                 } catch (Exception error){
                                     Log.e(TAG,"error::: "+error);
@@ -558,7 +554,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
                             } else {
                                 mDB.scaffoldNewDao().delete(newscaff);
                                 if (activity != null) {
-                                    activity.UiMessage(1, getString(R.string.siirto_nok));
+                                    activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.siirto_nok));
                                 }
                             }
                         }
@@ -566,11 +562,11 @@ public class Uusiteline_OFFLINE_body extends Fragment
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                activity.UiMessage(0, getString(R.string.error_msg));
+                activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, getString(R.string.error_msg));
             }
         } else {
             if (activity != null) {
-                activity.UiMessage(0, getString(R.string.siirto_invalid_id));
+                activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, getString(R.string.siirto_invalid_id));
             }
         }
     }
@@ -603,7 +599,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
             errorText.setError("");
             errorText.setTextColor(Color.RED);
             errorText.setText("Valitse tyyppi");
-            activity.UiMessage(1,"Teline tyyppi puuttuu");
+            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, "Teline tyyppi puuttuu");
             return false;
         }
         return true;

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -185,7 +187,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
         // continue. The result of getLastKnownLocation is not used; the coordinates come from the
         // updates this fragment is registered for.
         try {
-            if (!(ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+            if (!(ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
             } else {
                 lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -200,9 +202,9 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_uusiteline_body, container, false);
         this.rootView = rootView;
-        this.nfcActionView = (LinearLayout) rootView.findViewById(R.id.nfcaction_uusiteline);
+        this.nfcActionView = rootView.findViewById(R.id.nfcaction_uusiteline);
         this.newscaffoldView = rootView.findViewById(R.id.newscaffoldview);
-        this.mBottomNav = (BottomNavigationView) this.rootView.findViewById(R.id.uusiteline_bottom_navigation);
+        this.mBottomNav = this.rootView.findViewById(R.id.uusiteline_bottom_navigation);
         this.mBottomNav.setOnNavigationItemSelectedListener(this);
         ePystytys = rootView.findViewById(R.id.id_edit_teline_pystytys);
         SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy");
@@ -234,7 +236,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
             bPoistaTeline.setOnClickListener(this);
         }
         // The database reads run off the UI thread, and the results go back through
-        // activity.UiMessage with numeric codes that AppActivity sends on to the Update methods
+        // activity.UiMessage with message codes that AppActivity sends on to the Update methods
         // here.
         new Thread(
                 () -> {
@@ -246,12 +248,12 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                         List<ScaffoldType> list = mDB.scaffoldTypeDao().getAll();
                         List<SiteLocations> locations = mDB.siteLocationsDao().getAll();
                         List<Site> sites = mDB.siteDao().getAllNoLive();
-                        activity.UiMessage(2, rows);
-                        activity.UiMessage(10, list);
-                        activity.UiMessage(21, locations);
-                        activity.UiMessage(14, sites);
+                        activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_CUSTOMERS, rows);
+                        activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_SCAFFTYPES, list);
+                        activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_SITELOCATIONSASLIST, locations);
+                        activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_SITELOCATIONS, sites);
                         cur_scaffold = mDB.scaffoldDao().getScaffold(scaff_id);
-                        activity.UiMessage(4, cur_scaffold);
+                        activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_SCAFFOLD, cur_scaffold);
                         // Read through the activity: getContext() is null if the fragment has
                         // detached before this thread gets here.
                         sp = this.activity.getSharedPreferences("your_prefs", Context.MODE_PRIVATE);
@@ -268,8 +270,8 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                     android.util.Log.e(TAG, "uusiteline_body: user_role: " + userRole);
                 }
         ).start();
-        this.bm_action_pic = (BottomNavigationItemView) this.mBottomNav.findViewById(R.id.bm_action_pic);
-        this.bm_action_save = (BottomNavigationItemView) this.rootView.findViewById(R.id.bm_action_save);
+        this.bm_action_pic = this.mBottomNav.findViewById(R.id.bm_action_pic);
+        this.bm_action_save = this.rootView.findViewById(R.id.bm_action_save);
         return this.rootView;
     }
 
@@ -320,10 +322,9 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                     return false;
                 } else if (CheckInputs()) {
                     this.activity.hideKeyboard();
-                    // 8 and 0 are View.GONE and View.VISIBLE; the form is swapped for the NFC
-                    // prompt until a tag is scanned.
-                    this.newscaffoldView.setVisibility(8);
-                    this.nfcActionView.setVisibility(0);
+                    // The form is swapped for the NFC prompt until a tag is scanned.
+                    this.newscaffoldView.setVisibility(View.GONE);
+                    this.nfcActionView.setVisibility(View.VISIBLE);
                     HideMenuButtons();
                 }
             } else if (item.getItemId() == R.id.bm_action_pic) {
@@ -352,7 +353,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
-                this.activity.UiMessage(1, getString(R.string.kuva_tallennus_nok));
+                this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.kuva_tallennus_nok));
             }
             if (photoFile != null) {
 
@@ -360,7 +361,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                 // ".provider".
                 Uri photoURI = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                ((AppActivity) activity).startActivityForResult(takePictureIntent, 2);
+                activity.startActivityForResult(takePictureIntent, AppActivity.ACTIVITYRESULT_TAKE_PICTURE_NEWSCAFF);
             }
         }
     }
@@ -409,7 +410,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                         Bitmap UploadBmp = Util.RotateBitmap(Util.scaleDownBitmap(bitmap, 920, true), rotationangle);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         UploadBmp.compress(Bitmap.CompressFormat.JPEG, 50, stream);
-                        this.sUploadImage = Base64.encodeToString(stream.toByteArray(), 0);
+                        this.sUploadImage = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
                         stream.close();
                         this.iPhoto.setImageBitmap(Util.RotateBitmap(bmp, rotationangle));
                         this.iPhoto.setVisibility(View.VISIBLE);
@@ -420,7 +421,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
         } catch (
                 FileNotFoundException ex) {
 
-        } catch (IOException e2) {
+        } catch (IOException e) {
         }
 
     }
@@ -436,16 +437,15 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
     }
 
     public void onClick(DialogInterface dialog, int id) {
-        // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE; both dialogs use this one handler and
-        // are told apart by which one is showing.
-        if (id == -2) {
+        // Both dialogs use this one handler and are told apart by which one is showing.
+        if (id == DialogInterface.BUTTON_NEGATIVE) {
             if (cancelConfirmdialog.isShowing()) {
                 cancelConfirmdialog.cancel();
             }
             if (this.deleteConfirmdialog.isShowing()) {
                 this.deleteConfirmdialog.cancel();
             }
-        } else if (id == -1) {
+        } else if (id == DialogInterface.BUTTON_POSITIVE) {
             if (cancelConfirmdialog.isShowing()) {
                 cancelConfirmdialog.cancel();
                 getActivity().onBackPressed();
@@ -460,10 +460,10 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                 } else {
                     this.DELETESCAFFOLD = true;
                     this.activity.hideKeyboard();
-                    this.newscaffoldView.setVisibility(8);
-                    this.nfcActionView.setVisibility(0);
-                    this.bm_action_pic.setVisibility(8);
-                    this.bm_action_save.setVisibility(8);
+                    this.newscaffoldView.setVisibility(View.GONE);
+                    this.nfcActionView.setVisibility(View.VISIBLE);
+                    this.bm_action_pic.setVisibility(View.GONE);
+                    this.bm_action_save.setVisibility(View.GONE);
                 }
             }
         }
@@ -499,7 +499,6 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
             this.newscaff.setScaffoldInspectionDate(this.newscaff.getScaffoldInspectionDate());
             this.newscaff.setScaffoldExpirationDate(this.newscaff.getScaffoldOrderingDate()
                     + GlobalSettings.getDeviceInspectionInterval());
-            float volume = this.newscaff.getScaffoldHeight() * this.newscaff.getScaffoldWidth() * this.newscaff.getScaffoldLength();
             this.newscaff.setSiteId(selected_site);
             android.util.Log.e(TAG, "");
             this.newscaff.setScaffoldWeightClass(-1);
@@ -533,7 +532,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                         if (success) {
                             android.util.Log.e(TAG, "siirto_uusi - DELETESCAFFOLD: " + this.DELETESCAFFOLD);
                             android.util.Log.e(TAG, "Laite varastomodeen");
-                            this.activity.UiMessage(1, this.activity.getString(R.string.siirto_poistook));
+                            this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, this.activity.getString(R.string.siirto_poistook));
                             DatabaseSync.deleteScaffoldThread(this.mDB);
                             // goBackAsync is called twice on this path.
                             this.activity.goBackAsync();
@@ -544,9 +543,8 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                             this.activity.goBackAsync();
                         } else {
                             this.mDB.scaffoldNewDao().delete(this.newscaff);
-                            AppActivity appActivity = this.activity;
-                            if (appActivity != null) {
-                                appActivity.UiMessage(1, getString(R.string.siirto_nok));
+                            if (this.activity != null) {
+                                this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.siirto_nok));
 
                             }
                         }
@@ -554,7 +552,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
             ).start();
         } catch (Exception ex) {
             ex.printStackTrace();
-            activity.UiMessage(0, getString(R.string.error_msg));
+            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, getString(R.string.error_msg));
         }
     }
 
@@ -720,9 +718,8 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
 
     public void UpdateCustomerList(List<Company> rows) {
         if (rows != null) {
-            // 17367049 is android.R.layout.simple_spinner_dropdown_item; the list items are shown
-            // using their toString.
-            ArrayAdapter<Company> dataAdapter = new ArrayAdapter<>(this.activity, 17367049, rows);
+            // The list items are shown using their toString.
+            ArrayAdapter<Company> dataAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_dropdown_item, rows);
             this.sTilaaja.setAdapter(dataAdapter);
         }
     }
@@ -732,7 +729,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
     public void UpdateScaffoldSiteList(List<Site> rows) {
         String sitename = "";
         if (rows != null) {
-            ArrayAdapter<Site> dataAdapter = new ArrayAdapter<>(this.activity, 17367049, rows);
+            ArrayAdapter<Site> dataAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_dropdown_item, rows);
             this.sSite.setAdapter(dataAdapter);
             // If more than one row has the selected id, the last one wins; if none match, the name
             // stays empty and position 0 is used.
@@ -793,13 +790,12 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
     public void UpdateSiteLocationsList(List<SiteLocations> rows) {
         all_locations = rows;
         if (rows != null) {
-            String locationname = loc_name;
             List<SiteLocations> filtered_locations = suodatalista(selected_site, rows);
-            ArrayAdapter<SiteLocations> dataAdapter = new ArrayAdapter<>(this.activity, 17367049, filtered_locations);
+            ArrayAdapter<SiteLocations> dataAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_dropdown_item, filtered_locations);
             this.sSijainti.setAdapter(dataAdapter);
             // Reselects the location name passed in, falling back to the first item when this site
             // has no such location.
-            this.sSijainti.setSelection(getSijaintiPosition(locationname));
+            this.sSijainti.setSelection(getSijaintiPosition(loc_name));
         }
     }
 
@@ -809,7 +805,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
             // kept at save.
             if (v.getId() == R.id.id_text_poista_kuva && this.iPhoto != null) {
                 this.iPhoto.setImageResource(0);
-                this.tPoistaKuva.setVisibility(8);
+                this.tPoistaKuva.setVisibility(View.GONE);
                 this.sUploadImage = null;
             }
             if (v.getId() == R.id.id_uusiteline_button_poista_teline) {
@@ -929,7 +925,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                                 nfcData.uid_user = CronosDatabase.getUserId();
                                                 // Command 3 is sent with the same inspection
                                                 // interval that was used for the expiration date.
-                                                nfcData.cmd = 3;
+                                                nfcData.cmd = NfcData.CMD_DATA;
                                                 nfcData.weight_class = -1;
                                                 nfcData.sec_set = GlobalSettings.getDeviceInspectionInterval();
                                                 if (comm.writeData(tag, nfcData)) {
@@ -943,7 +939,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                                 }
                                                 success = false;
                                                 Thread.sleep(400);
-                                            } catch (InterruptedException e4) {
+                                            } catch (InterruptedException e) {
                                             }
                                         }
                                         // The delete flow puts the device into storage mode; a
@@ -956,7 +952,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                                 } else {
                                                     android.util.Log.e(TAG, "Erroria pukkaa kun laittaa laitetta varastomdeen");
                                                 }
-                                                Uusiteline_body.this.activity.UiMessage(1, Uusiteline_body.this.activity.getString(R.string.siirto_poistook));
+                                                Uusiteline_body.this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, Uusiteline_body.this.activity.getString(R.string.siirto_poistook));
                                                 // removeScaffoldFromDB is never cleared in the shown
                                                 // code, so the delete sync always runs.
                                                 if (Uusiteline_body.this.removeScaffoldFromDB) {
@@ -966,7 +962,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                             } else {
                                                 try {
                                                     if (Uusiteline_body.this.activity != null) {
-                                                        Uusiteline_body.this.activity.UiMessage(1, getString(R.string.siirto_uusiok));
+                                                        Uusiteline_body.this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getString(R.string.siirto_uusiok));
                                                     }
                                                 } catch (Exception error) {
                                                     android.util.Log.e(TAG, "error::: " + error + "");
@@ -983,7 +979,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                                         } else {
                                             Uusiteline_body.this.mDB.scaffoldNewDao().delete(Uusiteline_body.this.newscaff);
                                             if (Uusiteline_body.this.activity != null) {
-                                                Uusiteline_body.this.activity.UiMessage(1, Uusiteline_body.this.activity.getString(R.string.siirto_nok));
+                                                Uusiteline_body.this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, Uusiteline_body.this.activity.getString(R.string.siirto_nok));
                                             }
                                         }
                                         // Command 5 is sent after any save attempt that is not a
@@ -998,10 +994,10 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                this.activity.UiMessage(0, getString(R.string.error_msg));
+                this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, getString(R.string.error_msg));
             }
         } else if (this.activity != null) {
-            this.activity.UiMessage(0, getString(R.string.siirto_invalid_id));
+            this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, getString(R.string.siirto_invalid_id));
         }
     }
 
@@ -1012,7 +1008,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
         try {
             nfcData.device_id = 666;
             nfcData.uid_user = CronosDatabase.getUserId();
-            nfcData.cmd = 5;
+            nfcData.cmd = NfcData.CMD_INSPECTION;
             nfcData.sec_set = GlobalSettings.getDeviceInspectionInterval();
             if (comm.writeData(tag, nfcData)) {
                 android.util.Log.e(TAG, "Pakotettaan laite tarkastusmodeen");
@@ -1044,8 +1040,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                 errorText = this.sSijaintiOtsikko;
             }
             errorText.setError("");
-            // -65536 is 0xFFFF0000, which is opaque red.
-            errorText.setTextColor(-65536);
+            errorText.setTextColor(Color.RED);
             errorText.setText("Valitse sijainti");
             sSijainti.requestFocus();
             return false;
@@ -1055,16 +1050,16 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                 errorText = this.sTilaajaOtsikko;
             }
             errorText.setError("");
-            errorText.setTextColor(-65536);
+            errorText.setTextColor(Color.RED);
             errorText.setText("Valitse tilaaja");
             sTilaaja.requestFocus();
             return false;
         } else if (this.sTyyppi.getSelectedIndicies().size() <= 0 || this.sTyyppi.getSelectedIndicies().isEmpty()) {
             errorText = (TextView) this.sTyyppi.getSelectedView();
             errorText.setError("");
-            errorText.setTextColor(-65536);
+            errorText.setTextColor(Color.RED);
             errorText.setText("Valitse tyyppi");
-            this.activity.UiMessage(1, "Teline tyyppi puuttuu");
+            this.activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, "Teline tyyppi puuttuu");
             return false;
         } else {
             android.util.Log.e(TAG, "sSijainti.getSelectedItemId()>0 " + sSijainti.getSelectedItemId());

@@ -151,10 +151,9 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // INITIATE THE LAYOUT VARIABLES
         rootView = inflater.inflate(R.layout.fragment_uusityo_body, container, false);
-        AppActivity act = (AppActivity) getActivity();
 
-        nfcActionView_last = (FrameLayout) rootView.findViewById(R.id.nfcaction_uusityo_last);
-        nfcActionView = (FrameLayout) rootView.findViewById(R.id.nfcaction_uusityo);
+        nfcActionView_last = rootView.findViewById(R.id.nfcaction_uusityo_last);
+        nfcActionView = rootView.findViewById(R.id.nfcaction_uusityo);
         nfcActionView.setOnTouchListener(this);
 
         // SETTING BOTH BOTTOM NAVIGATION-BUTTONS TO ACTION CREATED WORKTASK DATA
@@ -172,11 +171,11 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
         imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // INITIALIZE TEXTVIEWS AND EDITVIEW
-        ePystytys = (TextView) rootView.findViewById(R.id.id_edit_tyo_aloitus);
+        ePystytys = rootView.findViewById(R.id.id_edit_tyo_aloitus);
         ePystytys.setText(getTimeNow());
-        eSijainti = (EditText) rootView.findViewById(R.id.id_edit_tyo_sijainti);
+        eSijainti = rootView.findViewById(R.id.id_edit_tyo_sijainti);
         eSijainti.setOnTouchListener(this);
-        eTyoInfo = (EditText) rootView.findViewById(R.id.id_edit_tyo_muistio);
+        eTyoInfo = rootView.findViewById(R.id.id_edit_tyo_muistio);
         eTyoInfo.setOnTouchListener(this);
 
         // Send a reference to a database
@@ -189,13 +188,13 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
                 // Fetch the current work task
                 cur_worktask = mDB.worktaskDao().getWorkTask(scaff_id);
                 Log.e(TAG, "cur_worktask: " + cur_worktask);
-                activity.UiMessage(4, (Object) cur_worktask);
+                activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_SCAFFOLD, cur_worktask);
             }
         }).start();
 
 
         // TYYPPI SPINNER
-        sTyyppi = (Spinner) rootView.findViewById(R.id.id_spinner_tyo_tyyppi);
+        sTyyppi = rootView.findViewById(R.id.id_spinner_tyo_tyyppi);
         tyontyypit = new String[]{"Pystytys", "Purku", "Korjaus", "Muokkaus", "Muu"};
         adapter_tyyppi = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_dropdown_item, tyontyypit);
         sTyyppi.setAdapter(adapter_tyyppi);
@@ -203,10 +202,10 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
 
         //TEKIJÄT ListView
         adapter_addworker = new UusityoAddworkerAdapter(workers, getContext(), R.layout.listitem_with_delete_button, this);
-        lvTekijat = (ListView) rootView.findViewById(R.id.listview_tekijat);
+        lvTekijat = rootView.findViewById(R.id.listview_tekijat);
         lvTekijat.setAdapter(adapter_addworker);
 
-        bLisaaTekija = (Button) rootView.findViewById(R.id.button_add_tekija);
+        bLisaaTekija = rootView.findViewById(R.id.button_add_tekija);
         bLisaaTekija.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -359,7 +358,7 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
                                 // attempt writes the same values to the tag.
                                 nfcData.device_id = 666;
                                 nfcData.uid_user = CronosDatabase.getUserId();
-                                nfcData.cmd = 3; // cmd code 3 -> new work-task
+                                nfcData.cmd = NfcData.CMD_DATA; // new work-task
                                 nfcData.sec_set = GlobalSettings.getDeviceInspectionInterval();
 
                                 // The loop stops on the first successful write; success stays
@@ -380,7 +379,7 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
                         // write, so a stored task always has a matching write on the device.
                         if (success) { // All was good, saving data to database
                             // Inform UI about the success
-                            activity.UiMessage(1, activity.getString(R.string.siirto_uusiok));
+                            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, activity.getString(R.string.siirto_uusiok));
                             Log.e(TAG, "LUONTI OK");
                             if (cur_worktask != null) {
                                 mDB.worktaskDao().insert(cur_worktask);
@@ -390,7 +389,7 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
                         } else { // FOR SOME REASON, WRITING DATA TO THE NFC DEVICE FAILED
                             // DELETE LAST ADDED/CREATED WORKTASK FROM ROOM AS IT IS NOT CREATED IN NFC DEVICE
                             mDB.worktaskDao().delete(cur_worktask);
-                            activity.UiMessage(1, activity.getString(R.string.siirto_nok));
+                            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, activity.getString(R.string.siirto_nok));
                             Log.e(TAG, "LUONTI EPÄONNISTUI");
                         }
                     }
@@ -401,7 +400,7 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
         } catch (Exception ex) {
             Log.e(TAG, "FAILED! " + ex);
             ex.printStackTrace();
-            activity.UiMessage(0, getString(R.string.error_msg));
+            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_LONG, getString(R.string.error_msg));
         }
     } // end of saveUusiTyoData()
 
@@ -540,21 +539,21 @@ public class Uusityo_body extends Fragment implements BottomNavigationView.OnNav
                 Log.e(TAG, "rootview was null");
                 rootView = this.getView();
             }
-            final View c_t1 = rootView.findViewById(R.id.card2_tableRow1);
-            int x = 0;
+            final View tableRow1 = rootView.findViewById(R.id.card2_tableRow1);
+            int workerCount = 0;
             if (adapter_addworker != null) {
-                x = adapter_addworker.getCount();
+                workerCount = adapter_addworker.getCount();
                 activity.runOnUiThread(adapter_addworker::notifyDataSetChanged);
             }
             // The table grows by 70 pixels only once there are at least two workers, since the
             // first row fits in the initial height.
-            if (x >= 2) {
+            if (workerCount >= 2) {
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
                         // Heights are read and set on the UI thread because this method can be
                         // called from callbacks that are not on it.
                         rootView.findViewById(R.id.card2_table).setMinimumHeight(rootView.findViewById(R.id.card2_table).getHeight() + 70);
-                        c_t1.setMinimumHeight(rootView.findViewById(R.id.card2_tableRow1).getHeight() + 70);                    }
+                        tableRow1.setMinimumHeight(rootView.findViewById(R.id.card2_tableRow1).getHeight() + 70);                    }
                 });
             }
 
@@ -631,8 +630,8 @@ Converts the tag id bytes to a hex string
     private String getTimeNow() {
         Calendar cal = Calendar.getInstance();
         aloitus_aika = cal.getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm");
-        String dateText = sdf.format(cal.getTime());
+        SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy HH:mm");
+        String dateText = formatter.format(cal.getTime());
         Log.e(TAG, "return this date: " + dateText);
         return dateText;
     }
@@ -645,14 +644,14 @@ Converts the tag id bytes to a hex string
             Log.e(TAG, "initiateAddNewWorker with id: " + wid);
 
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            final View layout1 = inflater.inflate(R.layout.fragment_lisaa_tyontekija,
+            final View popupLayout = inflater.inflate(R.layout.fragment_lisaa_tyontekija,
                     (ViewGroup) rootView.findViewById(R.id.popup_lisaa_tyontekija));
             // The popup is sized from the given view, 10 pixels narrower and 100 pixels lower, and
             // is focusable so its text fields can take input.
             int width = v.getWidth() - 10;
             int height = v.getHeight() - 100;
 
-            pw = new PopupWindow(layout1, width, height, true);
+            pw = new PopupWindow(popupLayout, width, height, true);
 
             // The popup is shown and wired up on the UI thread, so the w* fields stay unset until
             // this runnable has run.
@@ -661,20 +660,20 @@ Converts the tag id bytes to a hex string
                     pw.showAtLocation(v, Gravity.CENTER, 0, 0);
 
                     // get variables from added in-layout view
-                    wtausta = (RelativeLayout) layout1.findViewById(R.id.popup_lisaa_tyontekija);
-                    wnimi = (EditText) layout1.findViewById(R.id.id_edit_tyontekijan_nimi);
-                    wnimi_otsikko = (TextView) layout1.findViewById(R.id.id_tyontekijan_nimi);
+                    wtausta = popupLayout.findViewById(R.id.popup_lisaa_tyontekija);
+                    wnimi = popupLayout.findViewById(R.id.id_edit_tyontekijan_nimi);
+                    wnimi_otsikko = popupLayout.findViewById(R.id.id_tyontekijan_nimi);
 
-                    wsposti = (EditText) layout1.findViewById(R.id.id_edit_tyontekijan_sposti);
-                    wsposti_otsikko = (TextView) layout1.findViewById(R.id.id_tyontekijan_sposti);
+                    wsposti = popupLayout.findViewById(R.id.id_edit_tyontekijan_sposti);
+                    wsposti_otsikko = popupLayout.findViewById(R.id.id_tyontekijan_sposti);
 
-                    wpuhelin = (EditText) layout1.findViewById(R.id.id_edit_tyontekijan_puhelin);
-                    wpuhelin_otsikko = (TextView) layout1.findViewById(R.id.id_tyontekijan_puhelin);
+                    wpuhelin = popupLayout.findViewById(R.id.id_edit_tyontekijan_puhelin);
+                    wpuhelin_otsikko = popupLayout.findViewById(R.id.id_tyontekijan_puhelin);
 
-                    wfirma = (EditText) layout1.findViewById(R.id.id_edit_tyontekijan_firma);
-                    wfirma_otsikko = (TextView) layout1.findViewById(R.id.id_tyontekijan_firma);
+                    wfirma = popupLayout.findViewById(R.id.id_edit_tyontekijan_firma);
+                    wfirma_otsikko = popupLayout.findViewById(R.id.id_tyontekijan_firma);
 
-                    id_text = (TextView) layout1.findViewById(R.id.id_edit_tyontekija_id);
+                    id_text = popupLayout.findViewById(R.id.id_edit_tyontekija_id);
 
                     // handle touches
                     wtausta.setOnTouchListener(popUpTouch);
@@ -687,11 +686,11 @@ Converts the tag id bytes to a hex string
                     id_text.setText(wid);
 
                     // get the buttons and handle stuff
-                    Button btnA = (Button) layout1.findViewById(R.id.lisaa_tyontekija_peruuta);
-                    Button btnB = (Button) layout1.findViewById(R.id.lisaa_tyontekija_tallenna);
+                    Button btnCancel = popupLayout.findViewById(R.id.lisaa_tyontekija_peruuta);
+                    Button btnSave = popupLayout.findViewById(R.id.lisaa_tyontekija_tallenna);
 
-                    btnA.setOnClickListener(cancel_button_click_listener);
-                    btnB.setOnClickListener(save_button_click_listener);
+                    btnCancel.setOnClickListener(cancel_button_click_listener);
+                    btnSave.setOnClickListener(save_button_click_listener);
                 }
             });
         } catch (Exception e) {
@@ -745,7 +744,7 @@ Converts the tag id bytes to a hex string
                     if (workers == null) {
                         workers = new ArrayList<String>();
                     }
-                    activity.UiMessage(1, getContext().getString(R.string.lisatty_tekija));
+                    activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, getContext().getString(R.string.lisatty_tekija));
                     // The list stores names only, so the duplicate check in setWorker compares
                     // names, not ids.
                     workers.add(wnimi.getText().toString());
@@ -832,7 +831,7 @@ Converts the tag id bytes to a hex string
                 workers.add(userName);
                 AdapterSizeChanged();
                 Log.e(TAG, "Worker added " + userName);
-                activity.UiMessage(1, activity.getString(R.string.lisatty_tekija));
+                activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, activity.getString(R.string.lisatty_tekija));
                 // Worker collection ends in both branches, so each tag read adds at most one
                 // worker.
                 activity.setSaveWorkers(false);
@@ -842,7 +841,7 @@ Converts the tag id bytes to a hex string
         } else { // ALREADY LISTED;
             Log.e(TAG, "Nimi oli jo listalla.... ");
 
-            activity.UiMessage(1, activity.getString(R.string.lisatty_tekija_loytyi_jo));
+            activity.UiMessage(AppActivity.UIMESSAGE_TOAST_SHORT, activity.getString(R.string.lisatty_tekija_loytyi_jo));
             activity.setSaveWorkers(false);
         }
 
