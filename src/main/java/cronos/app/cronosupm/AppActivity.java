@@ -83,12 +83,12 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
     final public static int UIMESSAGE_NEWSCAFFOLD_SCAFFTYPES = 10;
     final public static int UIMESSAGE_UPDATE_SITES = 12;
     final public static int UIMESSAGE_UPDATE_LOCATIONS = 13;
-    final public static int UIMESSAGE_NEWSCAFFOLD_SITELOCATIONS = 14;
+    final public static int UIMESSAGE_NEWSCAFFOLD_SITES = 14;
     final public static int UIMESSAGE_UPDATE_LOCATIONS_DUE = 15;
 
     final public static int UIMESSAGE_OFFLINE_NEWSCAFFOLD_CUSTOMERS = 16;
     final public static int UIMESSAGE_OFFLINE_NEWSCAFFOLD_SCAFFTYPES = 17;
-    final public static int UIMESSAGE_OFFLINE_NEWSCAFFOLD_SITELOCATIONS = 19;
+    final public static int UIMESSAGE_OFFLINE_NEWSCAFFOLD_SITES = 19;
     final public static int UIMESSAGE_OFFLINE_NEWSCAFFOLD_SCAFFOLD = 20;
     final public static int UIMESSAGE_NEWSCAFFOLD_SITELOCATIONSASLIST = 21;
     final public static int UIMESSAGE_OFFLINE_SITELOCATIONSASLIST = 22;
@@ -292,10 +292,10 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
                                 ((Tyomaat_body) currentFragment).UpdateLocList(myFragment);
                             }
                             break;
-                        case UIMESSAGE_NEWSCAFFOLD_SITELOCATIONS: // 14
+                        case UIMESSAGE_NEWSCAFFOLD_SITES: // 14
                             if (currentFragment instanceof Uusiteline_body) {
-                                List locationList = (List) message.obj;
-                                ((Uusiteline_body) currentFragment).UpdateScaffoldSiteList(locationList);
+                                List siteList = (List) message.obj;
+                                ((Uusiteline_body) currentFragment).UpdateScaffoldSiteList(siteList);
                             }
                             break;
                         case UIMESSAGE_UPDATE_LOCATIONS_DUE: // 15
@@ -316,10 +316,10 @@ public class AppActivity extends AppCompatActivity implements Tyomaat_body.OnFra
                                 ((Uusiteline_OFFLINE_body) currentFragment).UpdateScaffoldTypeList(scaffoldTypeList);
                             }
                             break;
-                        case UIMESSAGE_OFFLINE_NEWSCAFFOLD_SITELOCATIONS: // 19
+                        case UIMESSAGE_OFFLINE_NEWSCAFFOLD_SITES: // 19
                             if (currentFragment instanceof Uusiteline_OFFLINE_body) {
-                                List locationList = (List) message.obj;
-                                ((Uusiteline_OFFLINE_body) currentFragment).UpdateScaffoldSiteList(locationList);
+                                List siteList = (List) message.obj;
+                                ((Uusiteline_OFFLINE_body) currentFragment).UpdateScaffoldSiteList(siteList);
                             }
                             break;
                         case UIMESSAGE_OFFLINE_NEWSCAFFOLD_SCAFFOLD: // 20

@@ -226,7 +226,7 @@ public class Uusiteline_OFFLINE_body extends Fragment
                     activity.UiMessage(AppActivity.UIMESSAGE_OFFLINE_NEWSCAFFOLD_CUSTOMERS, companies);
                     activity.UiMessage(AppActivity.UIMESSAGE_OFFLINE_NEWSCAFFOLD_SCAFFTYPES, types);
                     activity.UiMessage(AppActivity.UIMESSAGE_OFFLINE_SITELOCATIONSASLIST, sitelocations);
-                    activity.UiMessage(AppActivity.UIMESSAGE_OFFLINE_NEWSCAFFOLD_SITELOCATIONS, sites);
+                    activity.UiMessage(AppActivity.UIMESSAGE_OFFLINE_NEWSCAFFOLD_SITES, sites);
                     // cur_scaffold stays null for a new scaffold. SaveOfflineScaffold and
                     // UpdateScaffoldTypeList use null to mean "new" rather than "edit".
                     cur_scaffold = mDB.scaffoldDao().getScaffold(scaff_id);

@@ -251,7 +251,7 @@ public class Uusiteline_body extends Fragment implements LocationListener, View.
                         activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_CUSTOMERS, rows);
                         activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_SCAFFTYPES, list);
                         activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_SITELOCATIONSASLIST, locations);
-                        activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_SITELOCATIONS, sites);
+                        activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_SITES, sites);
                         cur_scaffold = mDB.scaffoldDao().getScaffold(scaff_id);
                         activity.UiMessage(AppActivity.UIMESSAGE_NEWSCAFFOLD_SCAFFOLD, cur_scaffold);
                         // Read through the activity: getContext() is null if the fragment has
